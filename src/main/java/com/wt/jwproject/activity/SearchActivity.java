@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.wt.jwproject.R;
-import com.wt.jwproject.adapter.HomeSearchAdapter;
 import com.wt.jwproject.base.BaseActivity;
 import com.wt.jwproject.bean.SearchBean;
 import com.wt.jwproject.presenter.SearchPresenter;
@@ -36,7 +35,6 @@ public class SearchActivity extends BaseActivity {
     private SearchPresenter presenter;
     private ImageView iocn_back;
     private WarpLinearLayout warpLinearLayout;
-    private HomeSearchAdapter adapter;
 
     @BindView(R.id.et_search)
     EditText etSearch;

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.wt.jwproject.MyApplication;
 import com.wt.jwproject.R;
+import com.wt.jwproject.adapter.FragmentAdapter;
 import com.wt.jwproject.base.BaseActivity;
 import com.wt.jwproject.bean.ActionBean;
 import com.wt.jwproject.bean.LoginBean;
@@ -155,10 +156,10 @@ public class LoadingActivity extends BaseActivity{
         vpLoading.setAdapter(new AdvertsPageAdapter(fragmentManager,listF));
         vpLoading.setCurrentItem(0,true);
     }
-    class AdvertsPageAdapter extends FragmentPagerAdapter {
+    class AdvertsPageAdapter extends FragmentAdapter {
         List<Fragment>listF;
         public AdvertsPageAdapter(FragmentManager fm, List<Fragment>listF) {
-            super(fm);
+            super(fm, listF);
             this.listF=listF;
         }
         @Override

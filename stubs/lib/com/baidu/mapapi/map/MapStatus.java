@@ -1,0 +1,16 @@
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * Stand-in for the Baidu Map SDK (not served): the map's centre and zoom level.
+ */
+public class MapStatus {
+    public final LatLng target;
+    public final float zoom;
+
+    public MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

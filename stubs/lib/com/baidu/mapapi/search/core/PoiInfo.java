@@ -1,0 +1,12 @@
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * Stand-in for the Baidu Map SDK (not served): one place found by a POI search.
+ */
+public class PoiInfo {
+    public String name;
+    public String address;
+    public LatLng location;
+}

@@ -1,0 +1,13 @@
+package com.baidu.mapapi.search.core;
+
+/**
+ * Stand-in for the Baidu Map SDK (not served): base of every search result, with its error code.
+ */
+public class SearchResult {
+    public ERRORNO error;
+
+    public enum ERRORNO {
+        NO_ERROR,
+        RESULT_NOT_FOUND
+    }
+}

@@ -1,0 +1,19 @@
+package com.baidu.mapapi.search.poi;
+
+/**
+ * Stand-in for the Baidu Map SDK (not served): a keyword search inside one city.
+ */
+public class PoiCitySearchOption {
+    String city;
+    String keyword;
+
+    public PoiCitySearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+}

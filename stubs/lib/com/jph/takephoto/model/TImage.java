@@ -1,0 +1,16 @@
+package com.jph.takephoto.model;
+
+/**
+ * Replacement for the TakePhoto library (not served): one picked image, as a local file path.
+ */
+public class TImage {
+    private final String originalPath;
+
+    public TImage(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public String getOriginalPath() {
+        return originalPath;
+    }
+}

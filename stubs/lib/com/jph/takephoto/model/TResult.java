@@ -1,0 +1,16 @@
+package com.jph.takephoto.model;
+
+/**
+ * Replacement for the TakePhoto library (not served): the result of a pick.
+ */
+public class TResult {
+    private final TImage image;
+
+    public TResult(TImage image) {
+        this.image = image;
+    }
+
+    public TImage getImage() {
+        return image;
+    }
+}
