@@ -1,6 +1,18 @@
 package com.wt.jwproject;
 
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.wt.jwproject.bean.RegisterBean;
+import com.wt.jwproject.mian.activity.LoginActivity;
+import com.wt.jwproject.mian.presenter.RegisterPresenter;
+import com.wt.jwproject.mian.presenter.RegisterSubmitPresenter;
 import com.wt.jwproject.utils.SignUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -11,6 +23,8 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared by the tests: the stub server, a bounded wait for replies, signed parameter maps.
@@ -48,6 +62,40 @@ public final class TestSupport {
         }
         map.put("sign", SignUtils.getSign(map));
         return map;
+    }
+
+    /**
+     * Registers a new ordinary member with a fresh phone through the registration presenters, as
+     * the registration screens send it; the password is 123456. Returns the phone.
+     */
+    public static String registerMember(String account) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Recorder view = new Recorder();
+        String phone = String.format("137%08d", (System.nanoTime() / 1000) % 100000000L);
+        RegisterPresenter reg = new RegisterPresenter(view, ctx);
+        reg.Register(signed("phone", phone));
+        view.next();
+        reg.Code(signed("phone", phone, "msgCode", StubServer.lastSmsCode(phone)));
+        view.next();
+        new RegisterSubmitPresenter(view, ctx).RegisterSubmit(signed("isAgree", 1, "phone", phone,
+                "userName", account, "passWord", "123456", "linkMan", "测试", "companyName", account + "公司",
+                "workModeName", "代理商", "companyAddress", "河南省郑州市中原区", "province", "河南省",
+                "city", "郑州市", "deviceModel", "Android"));
+        if (!"0".equals(new Gson().fromJson(view.next(), RegisterBean.class).getCode())) {
+            throw new AssertionError("registration refused for " + account);
+        }
+        return phone;
+    }
+
+    /** Logs in through LoginActivity as a user does; returns the MainActivity intent it starts. */
+    public static Intent logIn(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** A view that keeps what the presenter hands it. */
