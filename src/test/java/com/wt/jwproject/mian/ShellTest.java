@@ -1,0 +1,114 @@
+package com.wt.jwproject.mian;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+import android.widget.RadioGroup;
+
+import com.wt.jwproject.R;
+import com.wt.jwproject.TestSupport;
+import com.wt.jwproject.bean.LoginBean;
+import com.wt.jwproject.mian.activity.LoginActivity;
+import com.wt.jwproject.utils.PreferenceUtils;
+import com.wt.jwproject.utils.UserManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1's later launches and J2, the main tabs and leaving the app. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    /** A later launch with this stored user; returns the screen LoadingActivity opens. */
+    private static Intent laterLaunch(String account, String token, String password) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PreferenceUtils.setPrefBoolean(ctx, "USER_INFO", "first_launch", false);
+        LoginBean.ResultBean stored = new LoginBean.ResultBean();
+        stored.setUserId(account);
+        stored.setToken(token);
+        stored.setPassWord(password);
+        UserManager.setCurrentUser(ctx, stored);
+
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        String[] asked = shadowOf(loading).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        loading.onRequestPermissionsResult(shadowOf(loading).getLastRequestedPermission().requestCode, asked, granted);
+        final Intent[] next = new Intent[1];
+        TestSupport.waitFor(() -> {
+            Intent started = shadowOf(loading).getNextStartedActivity();
+            // The permission request is a started intent too; the next screen is the one with a component.
+            if (started != null && started.getComponent() != null) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void aStoredTokenAutoLogsInAndStoresTheMember() {
+        TestSupport.registerMember("shell1");
+        Intent next = laterLaunch("shell1", "stale-token", "123456");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Context ctx = RuntimeEnvironment.getApplication();
+        assertNotEquals("stale-token", UserManager.getUserInfo(ctx).getToken());
+        assertEquals("shell1公司", UserManager.getUserMsg(ctx).getCompanyName());
+    }
+
+    @Test
+    public void aRefusedAutoLoginOpensLogin() {
+        Intent next = laterLaunch("shell-nobody", "stale-token", "wrong");
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void noStoredTokenOpensMainStraightAway() {
+        Intent next = laterLaunch("", "", "");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTabsSwitchMineAsksForALoginAndBackTwiceLeaves() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.rg);
+        main.findViewById(R.id.radio2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.findViewById(R.id.rv_fenlei).isShown());
+        main.findViewById(R.id.radio3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.findViewById(R.id.swipeToLoadLayout).isShown());
+
+        main.findViewById(R.id.radio4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.id.radio1, tabs.getCheckedRadioButtonId());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+}
