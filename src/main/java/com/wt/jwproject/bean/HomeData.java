@@ -40,8 +40,8 @@ public class HomeData {
 
     public static class ResultBean {
         private List<BannersBean> Banners;
-        private List<GoldCompanysBean> GoldCompanys;
-        private List<HotBizsBean> HotBizs;
+        private List<BannersBean> GoldCompanys;
+        private List<BannersBean> HotBizs;
         private List<HotProductsBean> HotProducts;
 
         public List<BannersBean> getBanners() {
@@ -52,19 +52,19 @@ public class HomeData {
             this.Banners = Banners;
         }
 
-        public List<GoldCompanysBean> getGoldCompanys() {
+        public List<BannersBean> getGoldCompanys() {
             return GoldCompanys;
         }
 
-        public void setGoldCompanys(List<GoldCompanysBean> GoldCompanys) {
+        public void setGoldCompanys(List<BannersBean> GoldCompanys) {
             this.GoldCompanys = GoldCompanys;
         }
 
-        public List<HotBizsBean> getHotBizs() {
+        public List<BannersBean> getHotBizs() {
             return HotBizs;
         }
 
-        public void setHotBizs(List<HotBizsBean> HotBizs) {
+        public void setHotBizs(List<BannersBean> HotBizs) {
             this.HotBizs = HotBizs;
         }
 
@@ -107,67 +107,6 @@ public class HomeData {
             }
         }
 
-        public static class GoldCompanysBean {
-            private String ImgUrl;
-            private String UserId;
-            private String Title;
-
-            public String getImgUrl() {
-                return ImgUrl;
-            }
-
-            public void setImgUrl(String ImgUrl) {
-                this.ImgUrl = ImgUrl;
-            }
-
-            public String getUserId() {
-                return UserId;
-            }
-
-            public void setUserId(String UserId) {
-                this.UserId = UserId;
-            }
-
-            public String getTitle() {
-                return Title;
-            }
-
-            public void setTitle(String Title) {
-                this.Title = Title;
-            }
-        }
-
-        public static class HotBizsBean {
-            private String ImgUrl;
-            private String UserId;
-            private String Title;
-
-            public String getImgUrl() {
-                return ImgUrl;
-            }
-
-            public void setImgUrl(String ImgUrl) {
-                this.ImgUrl = ImgUrl;
-            }
-
-            public String getUserId() {
-                return UserId;
-            }
-
-            public void setUserId(String UserId) {
-                this.UserId = UserId;
-            }
-
-            public String getTitle() {
-                return Title;
-            }
-
-            public void setTitle(String Title) {
-                this.Title = Title;
-            }
-        }
-
-        /** ProcuceId (sic) is a ProductInfoId. */
         public static class HotProductsBean {
             private String ImgUrl;
             private String Title;
