@@ -35,6 +35,21 @@ public final class TestSupport {
 
     public static void server() {
         StubServer.start();
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife turns its clicks off after each click until the main looper runs once more;
+     * a test that ends before that would leave them off for the next tests in this JVM.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds; replies come on OkHttp's threads. */
@@ -89,6 +104,7 @@ public final class TestSupport {
 
     /** Logs in through LoginActivity as a user does; returns the MainActivity intent it starts. */
     public static Intent logIn(String account, String password) {
+        enableClicks();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_user)).setText(account);
         ((EditText) login.findViewById(R.id.et_pass)).setText(password);

@@ -277,8 +277,8 @@ public class Register_PhoneActivity extends BaseActivity {
             bt_verify.setText(i + "秒后再发送");
             bt_verify.setBackgroundResource(R.drawable.shape_gray_line);
             bt_verify.setTextColor(getResources().getColor(R.color.LoginLine));
-            // Removing the listener blocks new send requests while the countdown runs.
-            bt_verify.setOnClickListener(null);
+            // setClickable(false) below blocks new send requests while the countdown runs; the
+            // listener stays, so a new code can be asked for once it ends.
             if (i <= 0) {
                 i = 60;
                 bt_verify.setText("获取验证码");
