@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -98,7 +99,7 @@ final class Backend {
 
     final Map<String, Member> members = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>(); // token -> account; "" for a visitor token
-    final Map<String, String> smsCodes = new HashMap<>(); // phone -> last code sent
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // phone -> last code sent
     final List<Type> types;
     final List<Item> bizs, products;
     final List<Msg> msgs;
@@ -656,10 +657,11 @@ final class Backend {
         return hex(b);
     }
 
-    /** sendTime / sendType: "100000" or empty = all, "0" = today, N = within the last N days. */
+    /** sendTime / sendType: "100000" or empty = all, "0" = today, "1" = yesterday, N = within the last N days. */
     private static boolean withinDays(LocalDateTime t, String days) {
         if (!days.matches("\\d+") || days.equals("100000")) return true;
         int n = Integer.parseInt(days);
+        if (n == 1) return t.toLocalDate().equals(LocalDate.now().minusDays(1));
         return n == 0 ? t.toLocalDate().equals(LocalDate.now()) : !t.isBefore(LocalDateTime.now().minusDays(n));
     }
 

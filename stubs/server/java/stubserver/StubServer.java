@@ -36,6 +36,7 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Map<String, byte[]> UPLOADS = new HashMap<>();
     private static final Map<String, String> PAGES = new HashMap<>();
+    private static final String SMS_KEY = "stubserver.smsCodes";
     private static HttpServer server;
     private static Backend backend;
     private static int uploadCount;
@@ -53,6 +54,9 @@ public final class StubServer {
     /** Starts the server on 127.0.0.1:80 with the seed from -Dstub.seed (default stubs/server/seed.json); once per JVM. */
     public static synchronized void start() {
         if (server != null) return;
+        // Each Robolectric sandbox loads this class anew; a server started by another sandbox of
+        // this JVM is the one to use, and its SMS codes are shared through the system properties.
+        if (System.getProperties().containsKey(SMS_KEY)) return;
         try {
             backend = new Backend(new File(System.getProperty("stub.seed", "stubs/server/seed.json")));
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
@@ -68,6 +72,7 @@ public final class StubServer {
             starter.start();
             starter.join();
             server = s;
+            System.getProperties().put(SMS_KEY, backend.smsCodes);
             System.out.println("[stub-server] listening on http://127.0.0.1:80");
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("stub server failed to start", e);
@@ -81,7 +86,8 @@ public final class StubServer {
 
     /** The SMS code last "sent" to this phone by api/Reg/MsgCode, or null. */
     public static synchronized String lastSmsCode(String phone) {
-        return backend == null ? null : backend.smsCodes.get(phone);
+        Map<?, ?> codes = (Map<?, ?>) System.getProperties().get(SMS_KEY);
+        return codes == null ? null : (String) codes.get(phone);
     }
 
     private static void handle(HttpExchange ex) throws IOException {

@@ -192,9 +192,10 @@ public class DailiDetailActivity extends BaseActivity {
             case 1:
                 Gson gson = new Gson();
                 RegisterBean registerBean = gson.fromJson(obj.toString(), RegisterBean.class);
-                // Both branches show the server message.
+                // Both branches show the server message; once paid, the detail is loaded again.
                 if (registerBean.getCode().equals("0")) {
                     showShortToast(registerBean.getMsg());
+                    presenter.getData(getParams(mesId));
                 } else {
                     showShortToast(registerBean.getMsg());
                 }

@@ -72,14 +72,14 @@ public class XingActivity extends BaseActivity {
         xingMyAdapter = new XingMyAdapter(this);
         xingMyAdapter.setOnClickListener(new XingMyAdapter.onClickListener() {
             @Override
-            public void onclick(List<String> list) {
+            public void onclick(List<String> list, int position) {
                 Log.e("zhefu","onclick: imgURl = "+list);
                 Intent image = new Intent(XingActivity.this, ImageViewActivity.class);
                 // Wraps the list as an object, e.g. ["a.jpg","b.jpg"] becomes
                 // {"list":["a.jpg","b.jpg"]}.
                 image.putExtra("imgList", "{\"list\":" + new Gson().toJson(list) + "}");
-                // "pot" is forwarded as "position". If it is absent, the string "null" is sent.
-                image.putExtra("position", ""+potion);
+                // The viewer opens at the tapped picture.
+                image.putExtra("position", ""+position);
                 startActivity(image);
             }
         });

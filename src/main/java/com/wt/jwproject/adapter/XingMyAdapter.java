@@ -67,9 +67,9 @@ public class XingMyAdapter extends RecyclerView.Adapter<XingMyAdapter.ViewHoldle
         holdler.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every row passes the whole URL list; which row was tapped is not reported. The
-                // listener must be set first.
-                onClickListener.onclick(getList());
+                // Every row passes the whole URL list and its own position. The listener must be
+                // set first.
+                onClickListener.onclick(getList(), position);
             }
         });
     }
@@ -81,7 +81,7 @@ public class XingMyAdapter extends RecyclerView.Adapter<XingMyAdapter.ViewHoldle
     }
 
     public interface onClickListener {
-        void onclick(List<String> url);
+        void onclick(List<String> url, int position);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class DailiDetailAdapter extends RecyclerView.Adapter<DailiDetailAdapter.
         }
         holder.tvCompanyName.setText("");
 
-        holder.tvCompanyName.setText(title);
+        holder.tvCompanyName.setText(spannableString);
 
         // Both branches set visibility because holders are recycled. A row must not inherit the
         // badge state of the row bound before it.

@@ -283,8 +283,8 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
         postTim = new NewPostTimePopupWindow(getContext(), new NewPostTimePopupWindow.OnItemClicked() {
             @Override
             public void onItemClick(String title, int pos) {
-                // Position to sendType: 0 → "100000", 1 → "0", 2 → "7", 3 → "15", 4 → "30", 5 →
-                // "60". Any other position keeps the previous sendType.
+                // Position to sendType, as setListData(2) labels them: 全部 "100000", 今天 "0",
+                // 昨天 "1", 7天内 "7", 15天内 "15", 30天内 "30", 2月内 "60".
                 switch (pos) {
                     case 0:
                         sendType = "100000";
@@ -293,15 +293,18 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
                         sendType = "0";
                         break;
                     case 2:
-                        sendType = "7";
+                        sendType = "1";
                         break;
                     case 3:
-                        sendType = "15";
+                        sendType = "7";
                         break;
                     case 4:
-                        sendType = "30";
+                        sendType = "15";
                         break;
                     case 5:
+                        sendType = "30";
+                        break;
+                    case 6:
                         sendType = "60";
                         break;
                 }

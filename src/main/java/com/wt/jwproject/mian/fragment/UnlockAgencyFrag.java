@@ -319,6 +319,7 @@ public class UnlockAgencyFrag extends BaseFragment implements View.OnClickListen
                         // A custom range forces lockType "-1", the same value as preset id 4, and
                         // sends both dates.
                         lockType = "-1";
+                        pageIndex = 1;
                         lockStartTime = mDays;
                         lockEndTime = eDays;
                         agncyPresenter.getData(getParams());
