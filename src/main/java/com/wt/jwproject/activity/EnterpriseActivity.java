@@ -263,7 +263,7 @@ public class EnterpriseActivity extends BaseActivity implements View.OnClickList
                     tvFilterArea.setTextColor(Color.parseColor("#F25A49"));
                     iv_address.setImageResource(R.mipmap.ic_santrueup);
                     tvFilterArea.setSelected(true);
-                    areaPop.showAsDropDown(llTabLayout);
+                    areaPop.show(llTabLayout);
                 }
                 break;
         }

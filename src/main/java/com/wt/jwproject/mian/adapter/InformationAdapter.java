@@ -84,7 +84,7 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ViewHoldler1 holdler1 = (ViewHoldler1) viewHolde;
             holdler1.tv_title.setText(result.get(position).getTitle());
             // Slot n is filled when there are at least n pictures. For example, 2 pictures fill
-            // iv_pics1 and iv_pics2 and skip iv_pics3.
+            // iv_pics1 and iv_pics2 and hide iv_pics3.
             if(result.get(position).getPics().size()>=1){
                 holdler1.iv_pics1.setVisibility(View.VISIBLE);
                 // The placeholder shows until the load ends. The image is cropped before rounding,
@@ -92,18 +92,24 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Glide.with(context).load(result.get(position).getPics().get(0)).placeholder(R.mipmap.ic_baijiu)
                         .transform(new CenterCrop(context), new GlideRoundTransform(context))
                         .into(holdler1.iv_pics1);
+            } else {
+                holdler1.iv_pics1.setVisibility(View.GONE);
             }
             if(result.get(position).getPics().size()>=2){
                 holdler1.iv_pics2.setVisibility(View.VISIBLE);
                 Glide.with(context).load(result.get(position).getPics().get(1)).placeholder(R.mipmap.ic_baijiu)
                         .transform(new CenterCrop(context), new GlideRoundTransform(context))
                         .into(holdler1.iv_pics2);
+            } else {
+                holdler1.iv_pics2.setVisibility(View.GONE);
             }
             if(result.get(position).getPics().size()>=3){
                 holdler1.iv_pics3.setVisibility(View.VISIBLE);
                 Glide.with(context).load(result.get(position).getPics().get(2)).placeholder(R.mipmap.ic_baijiu)
                         .transform(new CenterCrop(context), new GlideRoundTransform(context))
                         .into(holdler1.iv_pics3);
+            } else {
+                holdler1.iv_pics3.setVisibility(View.GONE);
             }
             // A null classname leaves the tag text and background untouched.
             if(result.get(position).getClassname()!=null){
