@@ -188,26 +188,18 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 startActivityForResult(intent1, REQUEST_ADDRESS);
                 break;
             case R.id.tv_get_code://获取验证码
-                if (TextUtil.isEmpty(et_new_phone.getText().toString())) {
-                    showShortToast("请输入手机号");
-                } else {
-                    SortedMap<Object, Object> map = new TreeMap<>();
-                    map.put("phone", et_new_phone.getText().toString());
-                    map.put("sign", SignUtils.getSign(map));
-                    presenter.getCode(map);
-                }
+                SortedMap<Object, Object> codeMap = new TreeMap<>();
+                codeMap.put("phone", et_new_phone.getText().toString());
+                codeMap.put("sign", SignUtils.getSign(codeMap));
+                presenter.getCode(codeMap);
                 break;
             case R.id.tv_change_phone://更换手机号
-                if (TextUtil.isEmpty(et_new_phone.getText().toString()) || TextUtil.isEmpty(et_msg_code.getText().toString())) {
-                    showShortToast("请输入手机号和验证码");
-                } else {
-                    SortedMap<Object, Object> map = new TreeMap<>();
-                    map.put("token", token);
-                    map.put("phone", et_new_phone.getText().toString());
-                    map.put("msgCode", et_msg_code.getText().toString());
-                    map.put("sign", SignUtils.getSign(map));
-                    presenter.checkCode(map);
-                }
+                SortedMap<Object, Object> map = new TreeMap<>();
+                map.put("token", token);
+                map.put("phone", et_new_phone.getText().toString());
+                map.put("msgCode", et_msg_code.getText().toString());
+                map.put("sign", SignUtils.getSign(map));
+                presenter.checkCode(map);
                 break;
             case R.id.bt_save://保存
                 saveInfo();

@@ -14,8 +14,7 @@ import com.wt.jwproject.bean.LiuMessageBean;
 import java.util.List;
 
 /**
- * Message list. result stays null until AddList is called, and getItemCount reads its size
- * directly, so AddList must come before the list is shown.
+ * Message list. result stays null until AddList is called; getItemCount then reports no rows.
  */
 public class LiuMessageAdapter extends RecyclerView.Adapter<LiuMessageAdapter.ViewHoldler1> {
     List<LiuMessageBean.ResultBean> result;
@@ -69,6 +68,9 @@ public class LiuMessageAdapter extends RecyclerView.Adapter<LiuMessageAdapter.Vi
 
     @Override
     public int getItemCount() {
+        if (result == null) {
+            return 0;
+        }
         return result.size();
     }
 
