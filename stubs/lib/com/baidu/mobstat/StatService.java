@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Baidu Mob Stat (not served at the version the app calls): sends nothing; it records
+ * each call as "name(arguments)" (Context arguments left out), readable through calls().
+ */
 package com.baidu.mobstat;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Baidu Mob Stat (not served at the version the app calls): sends nothing; it records
- * each call as "name(arguments)" (Context arguments left out), readable through calls().
- */
 public class StatService {
     private static final List<String> CALLS = Collections.synchronizedList(new ArrayList<String>());
 

@@ -1,19 +1,31 @@
 package com.wt.jwproject;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.wt.jwproject.bean.RegisterBean;
 import com.wt.jwproject.mian.activity.LoginActivity;
 import com.wt.jwproject.mian.presenter.RegisterPresenter;
 import com.wt.jwproject.mian.presenter.RegisterSubmitPresenter;
+import com.wt.jwproject.presenter.OnLineMessagePresenter;
 import com.wt.jwproject.utils.SignUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -24,12 +36,19 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared by the tests: the stub server, a bounded wait for replies, signed parameter maps.
+ * Shared by the tests: the stub server, a bounded wait for replies, signed parameter maps, members
+ * and their messages, and the steps a user takes on the screens.
  */
 public final class TestSupport {
+    /** The action of the intent Activity.requestPermissions starts. */
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     private TestSupport() {
     }
 
@@ -109,9 +128,146 @@ public final class TestSupport {
         ((EditText) login.findViewById(R.id.et_user)).setText(account);
         ((EditText) login.findViewById(R.id.et_pass)).setText(password);
         login.findViewById(R.id.bt_login).performClick();
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return started(login);
+    }
+
+    /** Starts the stub server and registers a fresh ordinary member (password 123456, 100 coins); returns its account. */
+    public static String newMember() {
+        server();
+        String account = "mb" + (System.nanoTime() / 1000) % 100000000L;
+        registerMember(account);
+        return account;
+    }
+
+    /**
+     * Leaves a member one message per title, in the given area, as a visitor does through
+     * OnLineMessageActivity's presenter; the content is the title + "的内容".
+     */
+    public static void leaveMessages(String toUserId, String area, String... titles) {
+        Recorder view = new Recorder();
+        OnLineMessagePresenter presenter = new OnLineMessagePresenter(view, RuntimeEnvironment.getApplication());
+        presenter.getVisitToken(signed("imei", "visitor-test"));
+        String token = new Gson().fromJson(view.next(), JsonObject.class).get("Result").getAsString();
+        for (String title : titles) {
+            presenter.getSubmit(signed("token", token, "toUserId", toUserId, "title", title,
+                    "content", title + "的内容", "agentManName", "林先生", "phone", "13611112222", "wxAccount", "lin_wx",
+                    "qq", "123456", "agentArea", area, "salesChannel", "1,3", "agentType", "招商"));
+            assertTrue(view.next().contains("\"Code\":0"));
+        }
+    }
+
+    /** The titles title0 .. title(n-1). */
+    public static String[] numbered(String title, int n) {
+        String[] titles = new String[n];
+        for (int i = 0; i < n; i++) {
+            titles[i] = title + i;
+        }
+        return titles;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The next screen the activity started, waiting for it if there is none yet; permission requests
+     * (started intents too) are skipped. Robolectric keeps one queue of started intents for the app.
+     */
+    public static Intent started(Activity from) {
+        final Intent[] next = {nextScreen(from)};
+        if (next[0] == null) {
+            waitFor(() -> (next[0] = nextScreen(from)) != null);
+        }
         return next[0];
+    }
+
+    private static Intent nextScreen(Activity from) {
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (!REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Row i of the list, scrolled into view. */
+    public static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    /** Clicks the first row that shows exactly this text: the TextView if it listens, else the row. */
+    public static void clickText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            TextView found = findText(row, text);
+            if (found != null) {
+                (found.hasOnClickListeners() ? found : row).performClick();
+                ShadowLooper.idleMainLooper(); // lets ButterKnife take the next click
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The first TextView under the view that shows exactly this text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger drag on a pull-to-refresh layout: down the screen refreshes, up it loads more.
+     * The looper is not idled, so the header or footer still shows the running state.
+     */
+    public static void drag(View layout, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 180, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /**
+     * Waits for a BaseAlertDialog (PayDialog: its cancel slot is 确定支付) to show, checks a button's
+     * label, presses it and checks the dialog is gone.
+     */
+    public static void press(int buttonId, String label) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView button = dialog.findViewById(buttonId);
+        assertEquals(label, button.getText().toString());
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!dialog.isShowing());
     }
 
     /** A view that keeps what the presenter hands it. */

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): the map controller of a MapView. It keeps the
+ * current MapStatus and the overlays, and tells the listener about every change of status.
+ */
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): the map controller of a MapView. It keeps the
- * current MapStatus and the overlays, and tells the listener about every change of status.
- */
 public class BaiduMap {
     /** Reason passed to onMapStatusChangeStart: a touch gesture. */
     public static final int REASON_GESTURE = 1;

@@ -1,8 +1,8 @@
-package com.baidu.mapapi.map;
-
 /**
  * Stand-in for the Baidu Map SDK (not served): builds BitmapDescriptors.
  */
+package com.baidu.mapapi.map;
+
 public class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromResource(int resourceId) {

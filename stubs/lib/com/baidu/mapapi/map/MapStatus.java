@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): the map's centre and zoom level.
+ */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): the map's centre and zoom level.
- */
 public class MapStatus {
     public final LatLng target;
     public final float zoom;

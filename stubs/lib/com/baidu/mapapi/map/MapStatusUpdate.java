@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): a requested change of centre and zoom.
+ */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): a requested change of centre and zoom.
- */
 public class MapStatusUpdate {
     final LatLng target;
     final float zoom;

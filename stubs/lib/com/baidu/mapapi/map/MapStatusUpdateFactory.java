@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): builds MapStatusUpdates.
+ */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): builds MapStatusUpdates.
- */
 public class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {

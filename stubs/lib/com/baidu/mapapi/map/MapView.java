@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): a map view with no tiles. It draws a plain
+ * background and each overlay as a dot; dragging it moves the map centre and reports the move
+ * to the BaiduMap's listener (start, change per move, finish on release).
+ */
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -10,11 +15,6 @@ import android.widget.FrameLayout;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): a map view with no tiles. It draws a plain
- * background and each overlay as a dot; dragging it moves the map centre and reports the move
- * to the BaiduMap's listener (start, change per move, finish on release).
- */
 public class MapView extends FrameLayout {
     private final BaiduMap baiduMap = new BaiduMap(this, new MapStatus(new LatLng(39.915, 116.404), 12));
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

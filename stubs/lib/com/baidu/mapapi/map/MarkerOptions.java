@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): a marker at a position.
+ */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): a marker at a position.
- */
 public class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private BitmapDescriptor icon;

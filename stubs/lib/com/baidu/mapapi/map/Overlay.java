@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): an overlay on the map, drawn as a dot at its position.
+ */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): an overlay on the map, drawn as a dot at its position.
- */
 public class Overlay {
     final LatLng position;
 

@@ -1,8 +1,8 @@
-package com.baidu.mapapi.model;
-
 /**
  * Stand-in for the Baidu Map SDK (not served): a point in degrees.
  */
+package com.baidu.mapapi.model;
+
 public class LatLng {
     public final double latitude;
     public final double longitude;

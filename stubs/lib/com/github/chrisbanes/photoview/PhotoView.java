@@ -1,3 +1,9 @@
+/**
+ * Replacement for PhotoView (not served): an ImageView that reports taps, without zooming. A tap
+ * (down and up without moving) inside the displayed drawable goes to the OnPhotoTapListener with
+ * its position relative to the drawable; elsewhere, or with no drawable, to the
+ * OnOutsidePhotoTapListener.
+ */
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -8,12 +14,6 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
-/**
- * Replacement for PhotoView (not served): an ImageView that reports taps, without zooming. A tap
- * (down and up without moving) inside the displayed drawable goes to the OnPhotoTapListener with
- * its position relative to the drawable; elsewhere, or with no drawable, to the
- * OnOutsidePhotoTapListener.
- */
 public class PhotoView extends ImageView {
     private final int touchSlop;
     private OnPhotoTapListener photoTapListener;

@@ -1,12 +1,12 @@
+/**
+ * Replacement for the TakePhoto library (not served): picks an image and reports it as a file.
+ */
 package com.jph.takephoto.app;
 
 import android.content.Intent;
 
 import com.jph.takephoto.model.TResult;
 
-/**
- * Replacement for the TakePhoto library (not served): picks an image and reports it as a file.
- */
 public interface TakePhoto {
 
     /** Opens the system image picker; the answer comes through onActivityResult. */

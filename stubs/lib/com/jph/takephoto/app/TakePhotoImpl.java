@@ -1,3 +1,7 @@
+/**
+ * Replacement for the TakePhoto library (not served): picks an image with ACTION_GET_CONTENT and
+ * copies the picked content into a file in the cache dir, whose path it reports.
+ */
 package com.jph.takephoto.app;
 
 import android.app.Activity;
@@ -16,10 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Replacement for the TakePhoto library (not served): picks an image with ACTION_GET_CONTENT and
- * copies the picked content into a file in the cache dir, whose path it reports.
- */
 public class TakePhotoImpl implements TakePhoto {
     private static final int RC_PICK = 1008;
 

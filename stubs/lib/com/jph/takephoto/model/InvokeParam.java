@@ -1,11 +1,11 @@
-package com.jph.takephoto.model;
-
-import java.lang.reflect.Method;
-
 /**
  * Replacement for the TakePhoto library (not served): one call on the TakePhoto proxy, kept so it
  * can be checked (and resumed later by the caller).
  */
+package com.jph.takephoto.model;
+
+import java.lang.reflect.Method;
+
 public class InvokeParam {
     private final Object proxy;
     private final Method method;

@@ -1,12 +1,12 @@
+/**
+ * Replacement for the TakePhoto library (not served): the activity, or the fragment and its
+ * activity, that TakePhoto works for.
+ */
 package com.jph.takephoto.model;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 
-/**
- * Replacement for the TakePhoto library (not served): the activity, or the fragment and its
- * activity, that TakePhoto works for.
- */
 public class TContextWrap {
     private final Activity activity;
     private final Fragment fragment;

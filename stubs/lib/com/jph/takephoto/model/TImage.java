@@ -1,8 +1,8 @@
-package com.jph.takephoto.model;
-
 /**
  * Replacement for the TakePhoto library (not served): one picked image, as a local file path.
  */
+package com.jph.takephoto.model;
+
 public class TImage {
     private final String originalPath;
 

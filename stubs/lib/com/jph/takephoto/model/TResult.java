@@ -1,8 +1,8 @@
-package com.jph.takephoto.model;
-
 /**
  * Replacement for the TakePhoto library (not served): the result of a pick.
  */
+package com.jph.takephoto.model;
+
 public class TResult {
     private final TImage image;
 

@@ -1,3 +1,7 @@
+/**
+ * Replacement for the TakePhoto library (not served): checks the permissions a TakePhoto method
+ * needs (picking reads storage) and requests the missing ones.
+ */
 package com.jph.takephoto.permission;
 
 import android.Manifest;
@@ -12,10 +16,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Replacement for the TakePhoto library (not served): checks the permissions a TakePhoto method
- * needs (picking reads storage) and requests the missing ones.
- */
 public class PermissionManager {
     private static final int RC_PERMISSIONS = 2000;
 

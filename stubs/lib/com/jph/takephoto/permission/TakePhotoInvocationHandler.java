@@ -1,3 +1,7 @@
+/**
+ * Replacement for the TakePhoto library (not served): wraps a TakePhoto in a proxy that asks the
+ * InvokeListener first and makes the call unless the answer is WAIT.
+ */
 package com.jph.takephoto.permission;
 
 import com.jph.takephoto.model.InvokeParam;
@@ -7,10 +11,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-/**
- * Replacement for the TakePhoto library (not served): wraps a TakePhoto in a proxy that asks the
- * InvokeListener first and makes the call unless the answer is WAIT.
- */
 public class TakePhotoInvocationHandler implements InvocationHandler {
     private final InvokeListener listener;
     private Object delegate;

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.wt.jwproject.agent.Steps.text;
+import static com.wt.jwproject.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class AgentDetailTest {
     public void payingShowsTheDetailAndTheCallButtonDials() {
         TestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
-        TestSupport.logIn(Steps.newMember(), "123456");
+        TestSupport.logIn(TestSupport.newMember(), "123456");
         TestSupport.Recorder bound = new TestSupport.Recorder();
         new AgncyPresenter(bound, app).bindPhone(TestSupport.signed("bindType", "0",
                 "imei", SignUtils.getDeviceID(app), "token", UserManager.getUserInfo(app).getToken()));
@@ -47,7 +47,7 @@ public class AgentDetailTest {
         View root = detail.getWindow().getDecorView();
         TestSupport.waitFor(() -> "已绑定客户端,提示扣费查看!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(root, R.id.tv_phone));
-        Steps.press(R.id.btnCancel, "确定支付");
+        TestSupport.press(R.id.btnCancel, "确定支付");
         TestSupport.waitFor(() -> "保健品广州药店渠道".equals(text(root, R.id.tv_will)));
 
         assertEquals("广东省广州市", text(root, R.id.tv_address));
@@ -67,7 +67,7 @@ public class AgentDetailTest {
 
         root.findViewById(R.id.tv_call).performClick();
         ShadowLooper.idleMainLooper(); // lets ButterKnife's debounced clicks work again
-        Intent dial = Steps.next(detail);
+        Intent dial = TestSupport.started(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000006", dial.getDataString());
     }

@@ -32,8 +32,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.wt.jwproject.agent.Steps.clickText;
-import static com.wt.jwproject.agent.Steps.row;
+import static com.wt.jwproject.TestSupport.clickText;
+import static com.wt.jwproject.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,24 +48,24 @@ public class AgentsScreenTest {
     @Test
     public void bothTabsListRefreshPageAndFilter() {
         TestSupport.server();
-        String company = Steps.newMember();
-        Steps.leaveMessages(company, "天津意向", "天津市-市辖区", 36);
+        String company = TestSupport.newMember();
+        TestSupport.leaveMessages(company, "天津市-市辖区", TestSupport.numbered("天津意向", 36));
         AgncyActivity screen = Robolectric.buildActivity(AgncyActivity.class).setup().get();
-        View all = Steps.fragment(screen, AllAgencyFrag.class).getView();
+        View all = TestSupport.fragment(screen, AllAgencyFrag.class).getView();
         DailiDetailAdapter rows = adapter(all);
         TestSupport.waitFor(() -> rows.getItemCount() == 35);
 
-        Steps.leaveMessages(company, "最新意向", "天津市-市辖区", 1);
+        TestSupport.leaveMessages(company, "天津市-市辖区", TestSupport.numbered("最新意向", 1));
         swipe(all).setRefreshing(true);
         TestSupport.waitFor(() -> "最新意向0".equals(rows.getList().get(0).getTitle()));
 
         // Area 天津 → 市辖区: page 1 holds 35 of the 37, more brings the other two.
         all.findViewById(R.id.fl_filter_area).performClick();
         RecyclerView areas = popup().getContentView().findViewById(R.id.gridViewAreaPop);
-        clickText(areas, R.id.tvArea, "天津");
+        clickText(areas, "天津");
         List<DaiLiBean.ResultBean> unfiltered = rows.getList();
-        clickText(areas, R.id.tvArea, "辖");
-        assertEquals("市辖区", Steps.text(all, R.id.tv_filter_area));
+        clickText(areas, "辖");
+        assertEquals("市辖区", TestSupport.text(all, R.id.tv_filter_area));
         TestSupport.waitFor(() -> rows.getList() != unfiltered);
         assertEquals(35, rows.getItemCount());
         swipe(all).setLoadingMore(true);
@@ -74,14 +74,14 @@ public class AgentsScreenTest {
             assertEquals("天津市-市辖区", r.getAgentArea());
         }
 
-        View unlocked = Steps.fragment(screen, UnlockAgencyFrag.class).getView();
+        View unlocked = TestSupport.fragment(screen, UnlockAgencyFrag.class).getView();
         DailiDetailAdapter unlockedRows = adapter(unlocked);
         TestSupport.waitFor(() -> ids(unlockedRows).containsAll(Arrays.asList(1, 2, 3, 4)));
         List<DaiLiBean.ResultBean> before = unlockedRows.getList();
         swipe(unlocked).setRefreshing(true);
         TestSupport.waitFor(() -> unlockedRows.getList() != before && ids(unlockedRows).contains(4));
         unlocked.findViewById(R.id.fl_filter_date).performClick();
-        clickText(popup().getContentView().findViewById(R.id.rv_list), R.id.tv_text, "昨天");
+        clickText(popup().getContentView().findViewById(R.id.rv_list), "昨天");
         TestSupport.waitFor(() -> ids(unlockedRows).equals(Collections.singletonList(2)));
     }
 
@@ -90,12 +90,12 @@ public class AgentsScreenTest {
     public void productTypeAndEachPublishTimeLabelNarrowTheList() {
         TestSupport.server();
         AgncyActivity screen = Robolectric.buildActivity(AgncyActivity.class).setup().get();
-        View all = Steps.fragment(screen, AllAgencyFrag.class).getView();
+        View all = TestSupport.fragment(screen, AllAgencyFrag.class).getView();
         DailiDetailAdapter rows = adapter(all);
         TestSupport.waitFor(() -> rows.getItemCount() > 0);
 
         all.findViewById(R.id.fl_filter_category).performClick();
-        clickText(popup().getContentView().findViewById(R.id.rv_list), R.id.tvArea, "休闲零食");
+        clickText(popup().getContentView().findViewById(R.id.rv_list), "休闲零食");
         TestSupport.waitFor(() -> ids(rows).containsAll(Arrays.asList(1, 10, 12)) && !ids(rows).contains(5));
         pickTime(all, "30天内");
         TestSupport.waitFor(() -> ids(rows).containsAll(Arrays.asList(1, 12)) && !ids(rows).contains(10));
@@ -123,14 +123,14 @@ public class AgentsScreenTest {
     public void customUnlockRangeStartsAgainAtPageOne() {
         TestSupport.server();
         AgncyActivity screen = Robolectric.buildActivity(AgncyActivity.class).setup().get();
-        View unlocked = Steps.fragment(screen, UnlockAgencyFrag.class).getView();
+        View unlocked = TestSupport.fragment(screen, UnlockAgencyFrag.class).getView();
         DailiDetailAdapter rows = adapter(unlocked);
         TestSupport.waitFor(() -> rows.getItemCount() >= 4);
         swipe(unlocked).setLoadingMore(true);
         ShadowLooper.idleMainLooper();
 
         unlocked.findViewById(R.id.fl_filter_date).performClick();
-        clickText(popup().getContentView().findViewById(R.id.rv_list), R.id.tv_text, "自定义");
+        clickText(popup().getContentView().findViewById(R.id.rv_list), "自定义");
         Dialog picker = ShadowDialog.getLatestDialog();
         LocalDate from = LocalDate.now().minusDays(10), to = LocalDate.now().minusDays(2);
         ((DatePicker) picker.findViewById(R.id.dp_start)).updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
@@ -142,7 +142,7 @@ public class AgentsScreenTest {
 
     private static void pickTime(View tab, String label) {
         tab.findViewById(R.id.fl_filter_date).performClick();
-        clickText(popup().getContentView().findViewById(R.id.rv_list), R.id.tv_text, label);
+        clickText(popup().getContentView().findViewById(R.id.rv_list), label);
     }
 
     private static PopupWindow popup() {

@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.wt.jwproject.agent.Steps.next;
-import static com.wt.jwproject.agent.Steps.press;
-import static com.wt.jwproject.agent.Steps.row;
+import static com.wt.jwproject.TestSupport.started;
+import static com.wt.jwproject.TestSupport.press;
+import static com.wt.jwproject.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,21 +37,21 @@ public class CompanyAgentsTabTest {
     @Test
     public void agentsTabListsBindsPaysAndOpensTheDetail() {
         TestSupport.server();
-        String company = Steps.newMember();
-        Steps.leaveMessages(company, "青岛意向", "山东省-青岛市", 36);
-        TestSupport.logIn(Steps.newMember(), "123456");
+        String company = TestSupport.newMember();
+        TestSupport.leaveMessages(company, "山东省-青岛市", TestSupport.numbered("青岛意向", 36));
+        TestSupport.logIn(TestSupport.newMember(), "123456");
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ConmpayDetailsActivity.class).putExtra("userId", company);
         ConmpayDetailsActivity page = Robolectric.buildActivity(ConmpayDetailsActivity.class, start).setup().get();
         page.findViewById(R.id.rbtn3).performClick();
         ShadowLooper.idleMainLooper();
-        AgencyFragment tab = Steps.fragment(page, AgencyFragment.class);
+        AgencyFragment tab = TestSupport.fragment(page, AgencyFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.swipe_target);
         DailiDetailAdapter rows = (DailiDetailAdapter) list.getAdapter();
         TestSupport.waitFor(() -> rows.getItemCount() == 35);
         assertEquals("青岛意向35", rows.getList().get(0).getTitle());
 
-        Steps.leaveMessages(company, "最新意向", "山东省-青岛市", 1);
+        TestSupport.leaveMessages(company, "山东省-青岛市", TestSupport.numbered("最新意向", 1));
         SwipeToLoadLayout swipe = tab.getView().findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
         TestSupport.waitFor(() -> "最新意向0".equals(rows.getList().get(0).getTitle()));
@@ -67,7 +67,7 @@ public class CompanyAgentsTabTest {
         row(list, 0).performClick();
         press(R.id.btnCancel, "确定支付");
         TestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent detail = next(page);
+        Intent detail = started(page);
         assertEquals(DailiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("" + rows.getList().get(0).getMessageId(), detail.getStringExtra("messageId"));
         assertEquals("山东省-青岛市", detail.getStringExtra("addres"));
@@ -75,7 +75,7 @@ public class CompanyAgentsTabTest {
         // Paid already: straight to the detail.
         row(list, 0).performClick();
         TestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals("" + rows.getList().get(0).getMessageId(), next(page).getStringExtra("messageId"));
+        assertEquals("" + rows.getList().get(0).getMessageId(), started(page).getStringExtra("messageId"));
 
         // 100 coins pay for three messages; the fourth is refused.
         for (int i = 1; i <= 3; i++) {
@@ -83,7 +83,7 @@ public class CompanyAgentsTabTest {
             press(R.id.btnCancel, "确定支付");
             if (i < 3) {
                 TestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-                next(page);
+                started(page);
             }
         }
         TestSupport.waitFor(() -> "金信币不足,请充值".equals(ShadowToast.getTextOfLatestToast()));

@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.wt.jwproject.agent.Steps.fragment;
-import static com.wt.jwproject.agent.Steps.next;
-import static com.wt.jwproject.agent.Steps.text;
+import static com.wt.jwproject.TestSupport.fragment;
+import static com.wt.jwproject.TestSupport.started;
+import static com.wt.jwproject.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,35 +59,35 @@ public class CompanyPageTest {
         assertEquals(3, products.getAdapter().getItemCount());
 
         profile.findViewById(R.id.tv_zhaore).performClick();
-        assertEquals("tel:0371-61111111", next(page).getDataString());
+        assertEquals("tel:0371-61111111", started(page).getDataString());
         profile.findViewById(R.id.bt_phone).performClick();
-        Intent dial = next(page);
+        Intent dial = started(page);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
 
         profile.findViewById(R.id.tv_alljian).performClick();
-        ConmpayJian intro = Robolectric.buildActivity(ConmpayJian.class, next(page)).setup().get();
+        ConmpayJian intro = Robolectric.buildActivity(ConmpayJian.class, started(page)).setup().get();
         assertTrue(text(intro.getWindow().getDecorView(), R.id.tv_jianjie).contains("诚招各地代理"));
 
         // The second thumbnail opens the viewer at the second of the three shown pictures.
         pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img1).performClick();
-        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, next(page)).setup().get();
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, started(page)).setup().get();
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("3", text(viewer.getWindow().getDecorView(), R.id.pic_count));
 
         // 更多资质 lists all five; the fourth opens the viewer at the fourth, not at the thumbnail tapped above.
         profile.findViewById(R.id.tv_xingall).performClick();
-        XingActivity all = Robolectric.buildActivity(XingActivity.class, next(page)).setup().get();
+        XingActivity all = Robolectric.buildActivity(XingActivity.class, started(page)).setup().get();
         RecyclerView grid = all.findViewById(R.id.rv_xing);
         ShadowLooper.idleMainLooper();
         assertEquals(5, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
-        ImageViewActivity viewer2 = Robolectric.buildActivity(ImageViewActivity.class, next(all)).setup().get();
+        ImageViewActivity viewer2 = Robolectric.buildActivity(ImageViewActivity.class, started(all)).setup().get();
         assertEquals(3, ((ViewPager) viewer2.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("4", text(viewer2.getWindow().getDecorView(), R.id.index_position));
 
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img1).performClick();
-        Intent product = next(page);
+        Intent product = started(page);
         assertEquals(CommodityDetails.class.getName(), product.getComponent().getClassName());
         CommodityDetails details = Robolectric.buildActivity(CommodityDetails.class, product).setup().get();
         TestSupport.waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_projectname).startsWith("好味坚果大礼包"));
@@ -100,7 +100,7 @@ public class CompanyPageTest {
         assertEquals(6, ((RecyclerView) all2.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
 
         profile.findViewById(R.id.iv_message).performClick();
-        Intent message = next(page);
+        Intent message = started(page);
         assertEquals(OnLineMessageActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("zzfood", message.getStringExtra("userId"));
     }

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.wt.jwproject.agent.Steps.next;
-import static com.wt.jwproject.agent.Steps.text;
+import static com.wt.jwproject.TestSupport.started;
+import static com.wt.jwproject.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,12 +44,12 @@ public class LeaveMessageTest {
     public void memberLeavesAMessageFromTheCompanyPageAndTheOwnerSeesIt() {
         TestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
-        String owner = Steps.newMember();
-        TestSupport.logIn(Steps.newMember(), "123456");
+        String owner = TestSupport.newMember();
+        TestSupport.logIn(TestSupport.newMember(), "123456");
         ConmpayDetailsActivity page = Robolectric.buildActivity(ConmpayDetailsActivity.class,
                 new Intent(app, ConmpayDetailsActivity.class).putExtra("userId", owner)).setup().get();
-        Steps.fragment(page, ConmpayFragment.class).getView().findViewById(R.id.iv_message).performClick();
-        OnLineMessageActivity form = Robolectric.buildActivity(OnLineMessageActivity.class, next(page)).setup().get();
+        TestSupport.fragment(page, ConmpayFragment.class).getView().findViewById(R.id.iv_message).performClick();
+        OnLineMessageActivity form = Robolectric.buildActivity(OnLineMessageActivity.class, started(page)).setup().get();
         type(form, R.id.et_name, "钱经理");
         type(form, R.id.et_phone, "13611112222");
         type(form, R.id.et_wx, "qjl_wx");
@@ -61,8 +61,8 @@ public class LeaveMessageTest {
         Intent toCity = shadowOf(form).getNextStartedActivityForResult().intent;
         CityActivity city = Robolectric.buildActivity(CityActivity.class, toCity).setup().get();
         RecyclerView areas = city.findViewById(R.id.rv_select_area);
-        Steps.clickText(areas, R.id.tvArea, "河南省");
-        Steps.clickText(areas, R.id.tvArea, "郑州市");
+        TestSupport.clickText(areas, "河南省");
+        TestSupport.clickText(areas, "郑州市");
         assertTrue(city.isFinishing());
         shadowOf(form).receiveResult(toCity, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals("河南省-郑州市", text(form.getWindow().getDecorView(), R.id.tv_area));
@@ -72,8 +72,8 @@ public class LeaveMessageTest {
         MarketActivity market = Robolectric.buildActivity(MarketActivity.class, toMarket).setup().get();
         RecyclerView channels = market.findViewById(R.id.rv_list);
         TestSupport.waitFor(() -> channels.getAdapter().getItemCount() == 8);
-        Steps.clickText(channels, R.id.tv_qudao, "商超");
-        Steps.clickText(channels, R.id.tv_qudao, "餐饮");
+        TestSupport.clickText(channels, "商超");
+        TestSupport.clickText(channels, "餐饮");
         market.findViewById(R.id.bt_finish).performClick();
         shadowOf(form).receiveResult(toMarket, shadowOf(market).getResultCode(), shadowOf(market).getResultIntent());
         assertEquals("商超,餐饮", text(form.getWindow().getDecorView(), R.id.tv_channel));
@@ -89,13 +89,13 @@ public class LeaveMessageTest {
                 new Intent(app, ConmpayDetailsActivity.class).putExtra("userId", owner)).setup().get();
         own.findViewById(R.id.rbtn3).performClick();
         ShadowLooper.idleMainLooper();
-        RecyclerView tab = Steps.fragment(own, AgencyFragment.class).getView().findViewById(R.id.swipe_target);
+        RecyclerView tab = TestSupport.fragment(own, AgencyFragment.class).getView().findViewById(R.id.swipe_target);
         TestSupport.waitFor(() -> tab.getAdapter().getItemCount() == 1);
         assertEquals("想做郑州代理", ((DailiDetailAdapter) tab.getAdapter()).getList().get(0).getTitle());
-        Steps.row(tab, 0).performClick();
-        Steps.press(R.id.btnCancel, "立即绑定");
+        TestSupport.row(tab, 0).performClick();
+        TestSupport.press(R.id.btnCancel, "立即绑定");
         TestSupport.waitFor(() -> shadowOf(own).peekNextStartedActivity() != null);
-        DailiDetailActivity detail = Robolectric.buildActivity(DailiDetailActivity.class, next(own)).setup().get();
+        DailiDetailActivity detail = Robolectric.buildActivity(DailiDetailActivity.class, started(own)).setup().get();
         View shown = detail.getWindow().getDecorView();
         TestSupport.waitFor(() -> "想做郑州代理".equals(text(shown, R.id.tv_will)));
         assertEquals("河南省-郑州市", text(shown, R.id.tv_address));
@@ -109,8 +109,8 @@ public class LeaveMessageTest {
         LiuMessageActivity mine = Robolectric.buildActivity(LiuMessageActivity.class).setup().get();
         RecyclerView messages = mine.findViewById(R.id.swipe_target);
         TestSupport.waitFor(() -> messages.getAdapter().getItemCount() == 1);
-        assertEquals("想做郑州代理", text(Steps.row(messages, 0), R.id.tv_daili));
-        assertEquals("河南省-郑州市", text(Steps.row(messages, 0), R.id.tv_address));
+        assertEquals("想做郑州代理", text(TestSupport.row(messages, 0), R.id.tv_daili));
+        assertEquals("河南省-郑州市", text(TestSupport.row(messages, 0), R.id.tv_address));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class LeaveMessageTest {
                 new Intent(app, CommodityDetails.class).putExtra("productOlny", "105")).setup().get();
         TestSupport.waitFor(() -> text(product.getWindow().getDecorView(), R.id.tv_projectname).startsWith("贝贝婴儿纸尿裤"));
         product.findViewById(R.id.tv_needdaili).performClick();
-        Intent toForm = next(product);
+        Intent toForm = started(product);
         assertEquals("whbaby", toForm.getStringExtra("userId"));
         OnLineMessageActivity form = Robolectric.buildActivity(OnLineMessageActivity.class, toForm).setup().get();
         String title = text(form.getWindow().getDecorView(), R.id.et_title);
@@ -138,7 +138,7 @@ public class LeaveMessageTest {
         // whbaby's agents tab (its list needs no login) now starts with it.
         ConmpayDetailsActivity page = Robolectric.buildActivity(ConmpayDetailsActivity.class,
                 new Intent(app, ConmpayDetailsActivity.class).putExtra("userId", "whbaby")).setup().get();
-        DailiDetailAdapter rows = (DailiDetailAdapter) ((RecyclerView) Steps.fragment(page, AgencyFragment.class)
+        DailiDetailAdapter rows = (DailiDetailAdapter) ((RecyclerView) TestSupport.fragment(page, AgencyFragment.class)
                 .getView().findViewById(R.id.swipe_target)).getAdapter();
         TestSupport.waitFor(() -> rows.getItemCount() > 0);
         assertEquals(content, rows.getList().get(0).getContent());

@@ -2,10 +2,8 @@ package com.wt.jwproject.base;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -28,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.wt.jwproject.TestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,16 +53,6 @@ public class FoundationTest {
         assertTrue(areas.selectByCity("河南省", "广州市").isEmpty());
     }
 
-    private static void drag(View view, float from, float to) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + (to - from) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, to, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void aLongPullRefreshesOrLoadsMoreAndAShortOneDoesNothing() {
         Activity host = Robolectric.buildActivity(DialogDetailActivity.class).setup().get();
@@ -76,11 +65,14 @@ public class FoundationTest {
         ShadowLooper.idleMainLooper();
 
         drag(layout, 100, 140);
+        ShadowLooper.idleMainLooper();
         assertEquals(0, calls[0]);
         drag(layout, 100, 220);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, calls[0]);
         layout.setRefreshing(false);
         drag(layout, 400, 280);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, calls[1]);
         layout.setLoadingMore(false);
     }

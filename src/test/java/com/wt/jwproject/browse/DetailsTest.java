@@ -1,6 +1,5 @@
 package com.wt.jwproject.browse;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.wt.jwproject.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -109,7 +109,7 @@ public class DetailsTest {
         // Each row shows as many pictures as its article has, also when the row view is reused.
         List<InformationBean.ResultBean> news = ((InformationAdapter) list.getAdapter()).getList();
         for (int i = 0; i < news.size(); i++) {
-            View row = Steps.row(list, i);
+            View row = TestSupport.row(list, i);
             int shown = 0;
             for (int id : new int[]{R.id.iv_pics1, R.id.iv_pics2, R.id.iv_pics3}) {
                 shown += row.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0;
@@ -121,7 +121,7 @@ public class DetailsTest {
         Steps.pullDown(tab);
         assertEquals(35, list.getAdapter().getItemCount());
 
-        View row = Steps.row(list, 0);
+        View row = TestSupport.row(list, 0);
         String title = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
         String views = ((TextView) row.findViewById(R.id.tv_liulan)).getText().toString();
         String date = ((TextView) row.findViewById(R.id.tv_data)).getText().toString();
@@ -145,10 +145,6 @@ public class DetailsTest {
     private static CommodityDetails open(String olny, String productOlny) {
         Intent intent = new Intent().putExtra("olny", olny).putExtra("productOlny", productOlny);
         return Robolectric.buildActivity(CommodityDetails.class, intent).setup().get();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static int badge(CommodityDetails screen) {

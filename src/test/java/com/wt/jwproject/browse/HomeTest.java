@@ -1,7 +1,6 @@
 package com.wt.jwproject.browse;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,6 +38,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import static com.wt.jwproject.TestSupport.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,7 +113,7 @@ public class HomeTest {
         assertEquals(AD_SLOT, ShadowToast.getTextOfLatestToast());
 
         // A hot product opens its details.
-        Steps.tap(Steps.row(products, 1));
+        Steps.tap(TestSupport.row(products, 1));
         assertEquals("" + data.getHotProducts().get(1).getProcuceId(),
                 Steps.started(main, CommodityDetails.class).getStringExtra("productOlny"));
 
@@ -140,7 +140,7 @@ public class HomeTest {
         assertEquals(Arrays.asList("食品饮料", "酒水", "保健品", "母婴用品", "日化用品", "调味品", "休闲零食", "农副产品",
                 "茶叶", "乳制品"), Steps.rowTexts(grid, R.id.tv_jiuname));
 
-        Steps.tapText(grid, "休闲零食");
+        TestSupport.clickText(grid, "休闲零食");
         Intent next = Steps.started(main, AttractActivity.class);
         assertEquals("7", next.getStringExtra("typeId"));
         AttractActivity listings = Robolectric.buildActivity(AttractActivity.class, next).setup().get();
@@ -183,15 +183,6 @@ public class HomeTest {
             assertTrue(title, title.contains(word));
         }
         return titles.size();
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** The banner page in view. */

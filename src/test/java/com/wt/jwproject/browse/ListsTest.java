@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.wt.jwproject.R;
 import com.wt.jwproject.TestSupport;
@@ -28,6 +27,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import static com.wt.jwproject.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -64,12 +64,12 @@ public class ListsTest {
         Steps.tap(screen.findViewById(R.id.fl_filter_date));
         RecyclerView times = Steps.popupList();
         assertEquals(Arrays.asList("全部", "今天", "7天内", "15天内", "30天内"), Steps.cellTexts(times));
-        Steps.tapText(times, "7天内");
+        TestSupport.clickText(times, "7天内");
         TestSupport.waitFor(() -> ids(adapter).equals(Arrays.asList(101, 102, 103, 104, 105)));
         assertEquals("7天内", text(screen, R.id.tv_filter_date));
 
         Steps.tap(screen.findViewById(R.id.fl_filter_category));
-        Steps.tapText(Steps.popupList(), "食品饮料");
+        TestSupport.clickText(Steps.popupList(), "食品饮料");
         TestSupport.waitFor(() -> ids(adapter).equals(Arrays.asList(102)));
 
         pickArea(screen, "河南", "郑州");
@@ -82,7 +82,7 @@ public class ListsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rl_null).getVisibility());
         assertEquals("全国", text(screen, R.id.tv_filter_area));
 
-        Steps.tap(Steps.row(list, 0));
+        Steps.tap(TestSupport.row(list, 0));
         Intent details = Steps.started(screen, CommodityDetails.class);
         assertEquals("0", details.getStringExtra("olny"));
         assertEquals("102", details.getStringExtra("productOlny"));
@@ -107,16 +107,16 @@ public class ListsTest {
         Steps.tap(screen.findViewById(R.id.fl_filter_date));
         RecyclerView times = Steps.popupList();
         assertEquals(Arrays.asList("全部", "今天", "7天内", "15天内", "30天内", "2月内"), Steps.cellTexts(times));
-        Steps.tapText(times, "7天内");
+        TestSupport.clickText(times, "7天内");
         TestSupport.waitFor(() -> new HashSet<>(ids(adapter)).equals(new HashSet<>(Arrays.asList(1, 101, 102, 103))));
         pickArea(screen, "河南", "郑州");
         TestSupport.waitFor(() -> new HashSet<>(ids(adapter)).equals(new HashSet<>(Arrays.asList(1, 101))));
         assertEquals("郑州市", text(screen, R.id.tv_filter_area));
         Steps.tap(screen.findViewById(R.id.fl_filter_category));
-        Steps.tapText(Steps.popupList(), "食品饮料");
+        TestSupport.clickText(Steps.popupList(), "食品饮料");
         TestSupport.waitFor(() -> ids(adapter).equals(Arrays.asList(1)));
 
-        Steps.tap(Steps.row(list, 0));
+        Steps.tap(TestSupport.row(list, 0));
         Intent details = Steps.started(screen, CommodityDetails.class);
         assertEquals("1", details.getStringExtra("olny"));
         assertEquals("0", details.getStringExtra("productOlny"));
@@ -160,7 +160,7 @@ public class ListsTest {
         assertEquals(first, companies(adapter));
 
         Steps.tap(screen.findViewById(R.id.fl_filter_category));
-        Steps.tapText(Steps.popupList(), "食品饮料");
+        TestSupport.clickText(Steps.popupList(), "食品饮料");
         TestSupport.waitFor(() -> companies(adapter).equals(Arrays.asList("gzdrink", "demo")));
         assertEquals("食品饮料", text(screen, R.id.tv_filter_category));
 
@@ -173,7 +173,7 @@ public class ListsTest {
         pickArea(screen, "河南", "郑州");
         TestSupport.waitFor(() -> companies(adapter).equals(Arrays.asList("demo")));
 
-        Steps.tap(Steps.row(list, 0));
+        Steps.tap(TestSupport.row(list, 0));
         Intent page = Steps.started(screen, ConmpayDetailsActivity.class);
         assertEquals("demo", page.getStringExtra("userId"));
         assertEquals("郑州演示商贸有限公司", page.getStringExtra("conmpayname"));
@@ -182,15 +182,11 @@ public class ListsTest {
     private static void pickArea(Activity screen, String province, String city) {
         Steps.tap(screen.findViewById(R.id.fl_filter_area));
         RecyclerView grid = Steps.popupList();
-        assertNotNull(Steps.findText(Steps.row(grid, 0), "全国"));
-        Steps.tapText(grid, province);
+        assertNotNull(TestSupport.findText(TestSupport.row(grid, 0), "全国"));
+        TestSupport.clickText(grid, province);
         if (city != null) {
-            Steps.tapText(grid, city);
+            TestSupport.clickText(grid, city);
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static final List<String> SEED = Arrays.asList("demo", "lowcoin", "zzfood", "gzdrink", "hzwine",

@@ -55,16 +55,7 @@ public class ShellTest {
         int[] granted = new int[asked.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         loading.onRequestPermissionsResult(shadowOf(loading).getLastRequestedPermission().requestCode, asked, granted);
-        final Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> {
-            Intent started = shadowOf(loading).getNextStartedActivity();
-            // The permission request is a started intent too; the next screen is the one with a component.
-            if (started != null && started.getComponent() != null) {
-                next[0] = started;
-            }
-            return next[0] != null;
-        });
-        return next[0];
+        return TestSupport.started(loading); // skips the permission request, a started intent too
     }
 
     @Test

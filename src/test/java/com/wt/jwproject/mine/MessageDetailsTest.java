@@ -23,8 +23,8 @@ public class MessageDetailsTest {
 
     @Test
     public void showsTheMessageAfterPayingWhenAsked() {
-        String account = Steps.newMember();
-        Steps.leaveMessages(account, "想代理贵司产品");
+        String account = TestSupport.newMember();
+        TestSupport.leaveMessages(account, "海南省三亚市", "想代理贵司产品");
         LiuMessageActivity messages = Robolectric.buildActivity(LiuMessageActivity.class,
                 Steps.open(Steps.mineTab(account).get(), R.id.ll_liuyan)).setup().get();
         RecyclerView list = messages.findViewById(R.id.swipe_target);
@@ -34,19 +34,19 @@ public class MessageDetailsTest {
                 .putExtra("messageId", ((LiuMessageAdapter) list.getAdapter()).getList().get(0).getMessageId() + "")
                 .putExtra("address", "海南省三亚市");
         MessageDetails detail = Robolectric.buildActivity(MessageDetails.class, intent).setup().get();
-        Steps.pay();
-        TestSupport.waitFor(() -> "想代理贵司产品".equals(Steps.text(detail, R.id.tv_will)));
+        TestSupport.press(R.id.btnCancel, "确定支付");
+        TestSupport.waitFor(() -> "想代理贵司产品".equals(TestSupport.text(detail, R.id.tv_will)));
 
-        assertEquals("海南省三亚市", Steps.text(detail, R.id.tv_address));
-        assertEquals("想代理贵司产品的内容", Steps.text(detail, R.id.tv_content));
-        assertEquals("商超,餐饮", Steps.text(detail, R.id.tv_resource));
-        assertEquals("林先生", Steps.text(detail, R.id.tv_username));
-        assertEquals("lin_wx", Steps.text(detail, R.id.tv_weichat));
-        assertEquals("123456", Steps.text(detail, R.id.tv_qq));
+        assertEquals("海南省三亚市", TestSupport.text(detail, R.id.tv_address));
+        assertEquals("想代理贵司产品的内容", TestSupport.text(detail, R.id.tv_content));
+        assertEquals("商超,餐饮", TestSupport.text(detail, R.id.tv_resource));
+        assertEquals("林先生", TestSupport.text(detail, R.id.tv_username));
+        assertEquals("lin_wx", TestSupport.text(detail, R.id.tv_weichat));
+        assertEquals("123456", TestSupport.text(detail, R.id.tv_qq));
         assertEquals(View.GONE, detail.findViewById(R.id.img_gold).getVisibility()); // left by a visitor
         assertEquals(View.GONE, detail.findViewById(R.id.img_private).getVisibility());
         detail.findViewById(R.id.tv_phone).performClick();
-        assertEquals("tel:13611112222", Steps.next(detail).getDataString());
+        assertEquals("tel:13611112222", TestSupport.started(detail).getDataString());
 
     }
 }

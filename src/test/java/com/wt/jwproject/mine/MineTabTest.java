@@ -32,12 +32,12 @@ public class MineTabTest {
 
     @Test
     public void showsTheMemberBindsTheDeviceAndOpensEveryEntry() {
-        String account = Steps.newMember();
+        String account = TestSupport.newMember();
         MainActivity main = Steps.mineTab(account).get();
 
         assertTrue(main.findViewById(R.id.tv_username).isShown());
-        assertEquals(account, Steps.text(main, R.id.tv_username));
-        assertEquals("代理商", Steps.text(main, R.id.tv_usertype));
+        assertEquals(account, TestSupport.text(main, R.id.tv_username));
+        assertEquals("代理商", TestSupport.text(main, R.id.tv_usertype));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_userInfo).getVisibility()); // Verify 0: not yet verified
         ImageView head = main.findViewById(R.id.img_userhead);
         TestSupport.waitFor(() -> head.getDrawable() != null);

@@ -35,22 +35,22 @@ public class MyListingsTest {
         RecyclerView list = listings.findViewById(R.id.swipe_target);
         SwipeToLoadLayout swipe = listings.findViewById(R.id.swipeToLoadLayout);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        View row = Steps.row(list, 0);
-        assertEquals("洛阳茶叶招商（未通过）", Steps.text(row, R.id.tv_title));
-        assertEquals("茶叶", Steps.text(row, R.id.tv_type));
+        View row = TestSupport.row(list, 0);
+        assertEquals("洛阳茶叶招商（未通过）", TestSupport.text(row, R.id.tv_title));
+        assertEquals("茶叶", TestSupport.text(row, R.id.tv_type));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_wei).getVisibility());
         assertEquals(View.VISIBLE, listings.findViewById(R.id.bt_shuaxin).getVisibility());
 
         swipe.setRefreshing(true);
-        TestSupport.waitFor(() -> "下拉刷新".equals(Steps.text(listings, R.id.swipe_refresh_header)));
+        TestSupport.waitFor(() -> "下拉刷新".equals(TestSupport.text(listings, R.id.swipe_refresh_header)));
         swipe.setLoadingMore(true);
-        TestSupport.waitFor(() -> "上拉加载".equals(Steps.text(listings, R.id.swipe_load_more_footer)));
+        TestSupport.waitFor(() -> "上拉加载".equals(TestSupport.text(listings, R.id.swipe_load_more_footer)));
         assertEquals(1, list.getAdapter().getItemCount());
 
         listings.findViewById(R.id.bt_shuaxin).performClick();
         TestSupport.waitFor(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        TestSupport.waitFor(() -> Steps.text(Steps.row(list, 0), R.id.tv_data).startsWith(today));
+        TestSupport.waitFor(() -> TestSupport.text(TestSupport.row(list, 0), R.id.tv_data).startsWith(today));
     }
 
     @Test
@@ -58,14 +58,14 @@ public class MyListingsTest {
         ZhaoActivity demo = open("demo");
         RecyclerView list = demo.findViewById(R.id.swipe_target);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        View pending = Steps.row(list, 0);
-        assertEquals("演示商贸新品饮料招商（待审核）", Steps.text(pending, R.id.tv_title));
+        View pending = TestSupport.row(list, 0);
+        assertEquals("演示商贸新品饮料招商（待审核）", TestSupport.text(pending, R.id.tv_title));
         assertEquals(View.VISIBLE, pending.findViewById(R.id.iv_dai).getVisibility());
-        View approved = Steps.row(list, 1);
+        View approved = TestSupport.row(list, 1);
         assertTrue(approved.findViewById(R.id.iv_dai).getVisibility() != View.VISIBLE
                 && approved.findViewById(R.id.iv_wei).getVisibility() != View.VISIBLE);
 
-        ZhaoActivity fresh = open(Steps.newMember());
+        ZhaoActivity fresh = open(TestSupport.newMember());
         TestSupport.waitFor(() -> fresh.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fresh.findViewById(R.id.bt_shuaxin).getVisibility());
         assertEquals(View.GONE, fresh.findViewById(R.id.swipeToLoadLayout).getVisibility());

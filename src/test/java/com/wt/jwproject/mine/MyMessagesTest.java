@@ -32,14 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyMessagesTest {
 
-    private static String[] titles(int n) {
-        String[] titles = new String[n];
-        for (int i = 0; i < n; i++) {
-            titles[i] = "留言" + i;
-        }
-        return titles;
-    }
-
     private static ActivityController<LiuMessageActivity> open(String account) {
         Intent intent = Steps.open(Steps.mineTab(account).get(), R.id.ll_liuyan);
         return Robolectric.buildActivity(LiuMessageActivity.class, intent).setup();
@@ -47,40 +39,40 @@ public class MyMessagesTest {
 
     @Test
     public void listsRefreshesPaysToOpenAndLoadsMore() {
-        String account = Steps.newMember();
-        Steps.leaveMessages(account, titles(36));
+        String account = TestSupport.newMember();
+        TestSupport.leaveMessages(account, "海南省三亚市", TestSupport.numbered("留言", 36));
         ActivityController<LiuMessageActivity> screen = open(account);
         LiuMessageActivity messages = screen.get();
         RecyclerView list = messages.findViewById(R.id.swipe_target);
         SwipeToLoadLayout swipe = messages.findViewById(R.id.swipeToLoadLayout);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 35);
-        assertEquals("留言35", Steps.text(Steps.row(list, 0), R.id.tv_daili));
-        assertEquals("海南省三亚市", Steps.text(Steps.row(list, 0), R.id.tv_address));
+        assertEquals("留言35", TestSupport.text(TestSupport.row(list, 0), R.id.tv_daili));
+        assertEquals("海南省三亚市", TestSupport.text(TestSupport.row(list, 0), R.id.tv_address));
 
-        Steps.leaveMessages(account, "新留言");
+        TestSupport.leaveMessages(account, "海南省三亚市", "新留言");
         swipe.setRefreshing(true);
-        TestSupport.waitFor(() -> "新留言".equals(Steps.text(Steps.row(list, 0), R.id.tv_daili)));
-        assertEquals(View.VISIBLE, Steps.row(list, 0).findViewById(R.id.iv_du).getVisibility());
+        TestSupport.waitFor(() -> "新留言".equals(TestSupport.text(TestSupport.row(list, 0), R.id.tv_daili)));
+        assertEquals(View.VISIBLE, TestSupport.row(list, 0).findViewById(R.id.iv_du).getVisibility());
 
-        Steps.row(list, 0).performClick();
-        Steps.pay();
-        Intent detail = Steps.started(messages);
+        TestSupport.row(list, 0).performClick();
+        TestSupport.press(R.id.btnCancel, "确定支付");
+        Intent detail = TestSupport.started(messages);
         assertEquals(MessageDetails.class.getName(), detail.getComponent().getClassName());
         assertEquals("海南省三亚市", detail.getStringExtra("address"));
         MessageDetails shown = Robolectric.buildActivity(MessageDetails.class, detail).setup().get();
-        TestSupport.waitFor(() -> "新留言".equals(Steps.text(shown, R.id.tv_will)));
+        TestSupport.waitFor(() -> "新留言".equals(TestSupport.text(shown, R.id.tv_will)));
         screen.pause().resume(); // back from the detail: the list reloads and the message is read
-        TestSupport.waitFor(() -> Steps.row(list, 0).findViewById(R.id.iv_du).getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> TestSupport.row(list, 0).findViewById(R.id.iv_du).getVisibility() == View.GONE);
 
         swipe.setLoadingMore(true);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 37);
-        assertEquals("留言0", Steps.text(Steps.row(list, 36), R.id.tv_daili));
+        assertEquals("留言0", TestSupport.text(TestSupport.row(list, 36), R.id.tv_daili));
     }
 
     @Test
     public void aPaidMessageOpensStraightAwayAndAShortPurseIsRefused() {
-        String account = Steps.newMember();
-        Steps.leaveMessages(account, titles(4));
+        String account = TestSupport.newMember();
+        TestSupport.leaveMessages(account, "海南省三亚市", TestSupport.numbered("留言", 4));
         ActivityController<LiuMessageActivity> screen = open(account);
         RecyclerView list = screen.get().findViewById(R.id.swipe_target);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
@@ -94,20 +86,20 @@ public class MyMessagesTest {
             assertTrue(view.next().contains("\"Code\":0"));
         }
 
-        Steps.row(list, 0).performClick();
-        assertEquals(MessageDetails.class.getName(), Steps.started(screen.get()).getComponent().getClassName());
+        TestSupport.row(list, 0).performClick();
+        assertEquals(MessageDetails.class.getName(), TestSupport.started(screen.get()).getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
 
-        Steps.row(list, 3).performClick();
-        Steps.pay();
+        TestSupport.row(list, 3).performClick();
+        TestSupport.press(R.id.btnCancel, "确定支付");
         TestSupport.waitFor(() -> "金信币不足,请充值".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
     @Test
     public void anEndedSessionShowsTheServersWordAndNoList() {
-        String account = Steps.newMember();
-        Steps.leaveMessages(account, "留言");
+        String account = TestSupport.newMember();
+        TestSupport.leaveMessages(account, "海南省三亚市", "留言");
         Intent intent = Steps.open(Steps.mineTab(account).get(), R.id.ll_liuyan);
         // The session ends elsewhere (logged out on the server) before the list is opened.
         TestSupport.Recorder view = new TestSupport.Recorder();

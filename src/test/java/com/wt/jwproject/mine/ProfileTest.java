@@ -83,12 +83,12 @@ public class ProfileTest {
 
     @Test
     public void editsTheProfileAndUploadsAnAvatarThatTheMineTabShows() throws Exception {
-        String account = Steps.newMember();
+        String account = TestSupport.newMember();
         ActivityController<MainActivity> main = Steps.mineTab(account);
         PreferenceUtils.setPrefString(app(), "WorkMode", "CompanyName", "旧名称"); // a stale local copy
         MessageActivity profile = Robolectric.buildActivity(MessageActivity.class, Steps.open(main.get(), R.id.img_userhead)).setup().get();
-        TestSupport.waitFor(() -> (account + "公司").equals(Steps.text(profile, R.id.et_company_name)));
-        assertEquals("河南省 郑州市", Steps.text(profile, R.id.tv_province_city));
+        TestSupport.waitFor(() -> (account + "公司").equals(TestSupport.text(profile, R.id.et_company_name)));
+        assertEquals("河南省 郑州市", TestSupport.text(profile, R.id.tv_province_city));
 
         ((EditText) profile.findViewById(R.id.et_company_name)).setText("新名字商贸公司");
         ((EditText) profile.findViewById(R.id.et_link_man)).setText("周经理");
@@ -97,18 +97,18 @@ public class ProfileTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView grid = types.findViewById(R.id.rv_type);
-        Steps.clickText(grid, R.id.tvType, "酒水");
-        Steps.clickText(grid, R.id.tvType, "茶叶");
+        TestSupport.clickText(grid, "酒水");
+        TestSupport.clickText(grid, "茶叶");
         types.findViewById(R.id.bt_sure).performClick();
-        assertEquals("酒水,茶叶", Steps.text(profile, R.id.tv_product_type));
+        assertEquals("酒水,茶叶", TestSupport.text(profile, R.id.tv_product_type));
 
         CityActivity city = forResult(profile, R.id.tv_province_city, CityActivity.class);
         assertEquals(12, city.getIntent().getIntExtra("fromWhere", 0));
         RecyclerView areas = city.findViewById(R.id.rv_select_area);
-        Steps.clickText(areas, R.id.tvArea, "广东省");
-        Steps.clickText(areas, R.id.tvArea, "广州市");
+        TestSupport.clickText(areas, "广东省");
+        TestSupport.clickText(areas, "广州市");
         handBack(profile, city);
-        assertEquals("广东省 广州市", Steps.text(profile, R.id.tv_province_city));
+        assertEquals("广东省 广州市", TestSupport.text(profile, R.id.tv_province_city));
 
         AddressDetailsActivity map = forResult(profile, R.id.tv_map_address, AddressDetailsActivity.class);
         View mapView = map.findViewById(R.id.mapView);
@@ -170,7 +170,7 @@ public class ProfileTest {
 
     @Test
     public void theAccountPhoneChangesOnlyWithItsSmsCode() {
-        String account = Steps.newMember();
+        String account = TestSupport.newMember();
         MessageActivity profile = Robolectric.buildActivity(MessageActivity.class,
                 Steps.open(Steps.mineTab(account).get(), R.id.img_userhead)).setup().get();
         String phone = String.format("135%08d", (System.nanoTime() / 1000) % 100000000L);

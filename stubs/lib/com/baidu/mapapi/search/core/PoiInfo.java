@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): one place found by a POI search.
+ */
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): one place found by a POI search.
- */
 public class PoiInfo {
     public String name;
     public String address;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): Baidu's geocoding service is not reachable here, so
+ * every reverse geocode answers, later on the main looper, with error RESULT_NOT_FOUND and no
+ * address.
+ */
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -5,11 +10,6 @@ import android.os.Looper;
 
 import com.baidu.mapapi.search.core.SearchResult;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): Baidu's geocoding service is not reachable here, so
- * every reverse geocode answers, later on the main looper, with error RESULT_NOT_FOUND and no
- * address.
- */
 public class GeoCoder {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;

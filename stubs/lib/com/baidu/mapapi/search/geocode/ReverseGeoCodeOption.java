@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): the point to reverse-geocode.
+ */
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): the point to reverse-geocode.
- */
 public class ReverseGeoCodeOption {
     LatLng location;
 

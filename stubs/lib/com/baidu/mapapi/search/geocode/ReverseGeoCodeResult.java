@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): the address found for a point (null when not found).
+ */
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.search.core.SearchResult;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): the address found for a point (null when not found).
- */
 public class ReverseGeoCodeResult extends SearchResult {
     private AddressComponent addressDetail;
 

@@ -1,8 +1,8 @@
-package com.baidu.mapapi.search.poi;
-
 /**
  * Stand-in for the Baidu Map SDK (not served): receives PoiSearch results.
  */
+package com.baidu.mapapi.search.poi;
+
 public interface OnGetPoiSearchResultListener {
     void onGetPoiResult(PoiResult poiResult);
 

@@ -1,8 +1,8 @@
-package com.baidu.mapapi.search.poi;
-
 /**
  * Stand-in for the Baidu Map SDK (not served): a keyword search inside one city.
  */
+package com.baidu.mapapi.search.poi;
+
 public class PoiCitySearchOption {
     String city;
     String keyword;

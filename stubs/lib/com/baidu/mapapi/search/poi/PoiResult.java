@@ -1,3 +1,6 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): the places a POI search found.
+ */
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -6,9 +9,6 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): the places a POI search found.
- */
 public class PoiResult extends SearchResult {
     private final List<PoiInfo> allPoi = new ArrayList<>();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Baidu Map SDK (not served): Baidu's search service is not reachable here, so
+ * every search answers, later on the main looper, with a PoiResult whose error is RESULT_NOT_FOUND.
+ */
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -5,10 +9,6 @@ import android.os.Looper;
 
 import com.baidu.mapapi.search.core.SearchResult;
 
-/**
- * Stand-in for the Baidu Map SDK (not served): Baidu's search service is not reachable here, so
- * every search answers, later on the main looper, with a PoiResult whose error is RESULT_NOT_FOUND.
- */
 public class PoiSearch {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
