@@ -101,13 +101,7 @@ public class OnLineMessageActivity extends BaseActivity implements View.OnClickL
                 startActivityForResult(new Intent(this, MarketActivity.class), REQUEST_CHANNEL);
                 break;
             case R.id.bt_submit:
-                if (TextUtil.isEmpty(et_name.getText().toString())) {
-                    showShortToast("请输入联系人");
-                } else if (TextUtil.isEmpty(et_phone.getText().toString())) {
-                    showShortToast("请输入手机号");
-                } else if (TextUtil.isEmpty(et_content.getText().toString())) {
-                    showShortToast("请输入留言内容");
-                } else if (TextUtil.isEmpty(token)) {
+                if (TextUtil.isEmpty(token)) {
                     // A visitor: fetch an anonymous token first; its reply sends the form.
                     SortedMap<Object, Object> params = new TreeMap<>();
                     params.put("imei", SignUtils.getDeviceID(this));
