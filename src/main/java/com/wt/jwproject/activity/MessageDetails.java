@@ -28,7 +28,7 @@ import java.util.TreeMap;
  */
 public class MessageDetails extends BaseActivity implements View.OnClickListener {
 
-    private ImageView iocn_back;
+    private ImageView imgBack;
     private TextView tv_address, tv_will, tv_type, tv_resource, tv_content, tv_time;
     private TextView tv_username, tv_phone, tv_weichat, tv_qq;
     private ImageView img_gold, img_private, img_seven;
@@ -40,7 +40,8 @@ public class MessageDetails extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message_details);
+        // The same screen as an agent's message detail (DailiDetailActivity).
+        setContentView(R.layout.activity_daili_detail);
         setStatusBarColor(R.color.colors_111, false);
         presenter = new LiuMessageDetailsPresenter(this, this);
         findViews();
@@ -50,7 +51,7 @@ public class MessageDetails extends BaseActivity implements View.OnClickListener
     @Override
     protected void findViews() {
         super.findViews();
-        iocn_back = (ImageView) findViewById(R.id.iocn_back);
+        imgBack = (ImageView) findViewById(R.id.imgBack);
         tv_address = (TextView) findViewById(R.id.tv_address);
         tv_will = (TextView) findViewById(R.id.tv_will);
         tv_type = (TextView) findViewById(R.id.tv_type);
@@ -64,11 +65,11 @@ public class MessageDetails extends BaseActivity implements View.OnClickListener
         img_gold = (ImageView) findViewById(R.id.img_gold);
         img_private = (ImageView) findViewById(R.id.img_private);
         img_seven = (ImageView) findViewById(R.id.img_seven);
-        iocn_back.setOnClickListener(this);
+        imgBack.setOnClickListener(this);
         tv_phone.setOnClickListener(this);
+        findViewById(R.id.tv_call).setOnClickListener(this);
 
         payDialog = new PayDialog(this);
-        payDialog.setMsg("每条需支付30金信币");
         // The confirming action sits on the cancel slot, as in LiuMessageActivity.
         payDialog.setOnCancelClicked(new BaseAlertDialog.OnCancelClicked() {
             @Override
@@ -107,10 +108,11 @@ public class MessageDetails extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iocn_back:
+            case R.id.imgBack:
                 finish();
                 break;
             case R.id.tv_phone:
+            case R.id.tv_call:
                 String phone = tv_phone.getText().toString();
                 if (!TextUtil.isEmpty(phone)) {
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));//跳转到拨号界面
