@@ -55,6 +55,22 @@ public final class TestSupport {
     public static void server() {
         StubServer.start();
         enableClicks();
+        newGlide();
+    }
+
+    /**
+     * Glide 3 ends a load with a message to the main looper; when an earlier test ended before
+     * that message ran, Robolectric's looper reset dropped it and the unfinished load would hold
+     * its URL for every later test in this sandbox.
+     */
+    private static void newGlide() {
+        try {
+            java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
