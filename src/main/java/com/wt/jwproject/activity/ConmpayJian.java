@@ -1,6 +1,7 @@
 package com.wt.jwproject.activity;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,11 +42,11 @@ public class ConmpayJian extends BaseActivity {
         super.findViews();
         setStatusBarColor(R.color.colors_111, false);
         // The key here is "conmpayName" with a capital N, unlike "conmpayname" in
-        // ConmpayDetailsActivity. A missing extra gives null, which the TextView shows as empty.
+        // ConmpayDetailsActivity. A missing name gives null, which the TextView shows as empty.
         String name = getIntent().getStringExtra("conmpayName");
         String conmpayjian = getIntent().getStringExtra("conmpayjian");
         tvConmpayname.setText(name);
-        tvJianjie.setText(conmpayjian);
+        tvJianjie.setText(Html.fromHtml(conmpayjian));
 
     }
 

@@ -67,7 +67,12 @@ public class HttpRequest {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                mainHandler.post(() -> cb.onNetError(e));
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        cb.onNetError(e);
+                    }
+                });
             }
 
             @Override
@@ -77,16 +82,31 @@ public class HttpRequest {
                 try {
                     body = response.body().string();
                 } catch (final IOException e) {
-                    mainHandler.post(() -> cb.onNetError(e));
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            cb.onNetError(e);
+                        }
+                    });
                     return;
                 } finally {
                     response.close();
                 }
                 if (status == 200) {
-                    mainHandler.post(() -> cb.onResponse(body));
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            cb.onResponse(body);
+                        }
+                    });
                 } else {
                     final String msg = "HTTP " + status + " " + response.message();
-                    mainHandler.post(() -> cb.onError(status, msg));
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            cb.onError(status, msg);
+                        }
+                    });
                 }
             }
         });

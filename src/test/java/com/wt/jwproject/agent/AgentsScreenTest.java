@@ -1,6 +1,7 @@
 package com.wt.jwproject.agent;
 
 import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,32 +48,39 @@ import static org.robolectric.Shadows.shadowOf;
 public class AgentsScreenTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bothTabsListRefreshPageAndFilter() {
         TestSupport.server();
         String company = TestSupport.newMember();
-        TestSupport.leaveMessages(company, "天津市-市辖区", TestSupport.numbered("天津意向", 36));
+        TestSupport.leaveMessages(company, "天津市-天津市", TestSupport.numbered("天津意向", 36));
         AgncyActivity screen = Robolectric.buildActivity(AgncyActivity.class).setup().get();
         View all = TestSupport.fragment(screen, AllAgencyFrag.class).getView();
         DailiDetailAdapter rows = adapter(all);
         TestSupport.waitFor(() -> rows.getItemCount() == 35);
+        // On this 320dp screen both labels show whole (measured with real fonts) beside 返回.
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(0, ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_text)).getLayout().getEllipsisCount(0));
+        }
 
-        TestSupport.leaveMessages(company, "天津市-市辖区", TestSupport.numbered("最新意向", 1));
+        TestSupport.leaveMessages(company, "天津市-天津市", TestSupport.numbered("最新意向", 1));
         swipe(all).setRefreshing(true);
         TestSupport.waitFor(() -> "最新意向0".equals(rows.getList().get(0).getTitle()));
 
-        // Area 天津 → 市辖区: page 1 holds 35 of the 37, more brings the other two.
+        // Area 天津 → its one city 天津: page 1 holds 35 of the 37, more brings the other two.
         all.findViewById(R.id.fl_filter_area).performClick();
         RecyclerView areas = popup().getContentView().findViewById(R.id.gridViewAreaPop);
         clickText(areas, "天津");
         List<DaiLiBean.ResultBean> unfiltered = rows.getList();
-        clickText(areas, "辖");
-        assertEquals("市辖区", TestSupport.text(all, R.id.tv_filter_area));
+        assertEquals(1, areas.getAdapter().getItemCount());
+        clickText(areas, "天津");
+        assertEquals("天津市", TestSupport.text(all, R.id.tv_filter_area));
         TestSupport.waitFor(() -> rows.getList() != unfiltered);
         assertEquals(35, rows.getItemCount());
         swipe(all).setLoadingMore(true);
         TestSupport.waitFor(() -> rows.getItemCount() == 37);
         for (DaiLiBean.ResultBean r : rows.getList()) {
-            assertEquals("天津市-市辖区", r.getAgentArea());
+            assertEquals("天津市-天津市", r.getAgentArea());
         }
 
         View unlocked = TestSupport.fragment(screen, UnlockAgencyFrag.class).getView();
@@ -83,6 +92,8 @@ public class AgentsScreenTest {
         unlocked.findViewById(R.id.fl_filter_date).performClick();
         clickText(popup().getContentView().findViewById(R.id.rv_list), "昨天");
         TestSupport.waitFor(() -> ids(unlockedRows).equals(Collections.singletonList(2)));
+        screen.findViewById(R.id.img_back).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     /** AllAgencyFrag's seven time labels each send their own span (昨天 was read as 7 days, 30天内 as 60 ...). */

@@ -67,7 +67,8 @@ public class CompanyPageTest {
 
         profile.findViewById(R.id.tv_alljian).performClick();
         ConmpayJian intro = Robolectric.buildActivity(ConmpayJian.class, started(page)).setup().get();
-        assertTrue(text(intro.getWindow().getDecorView(), R.id.tv_jianjie).contains("诚招各地代理"));
+        String introText = text(intro.getWindow().getDecorView(), R.id.tv_jianjie);
+        assertTrue(introText.contains("诚招各地代理") && !introText.contains("<p>"));
 
         // The second thumbnail opens the viewer at the second of the three shown pictures.
         pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img1).performClick();
