@@ -38,12 +38,7 @@ public class BaseActivity extends AppCompatActivity implements AllView {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Runs once per instance, after the subclass's onCreate has set up its views.
-        List<String> missing = new ArrayList<>();
-        for (String permission : getPermissions()) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
+        List<String> missing = missingPermissions();
         if (missing.isEmpty()) {
             onAllGranted();
         } else {
@@ -55,12 +50,20 @@ public class BaseActivity extends AppCompatActivity implements AllView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A denial does nothing; the hook runs once everything asked for is granted.
+        if (missingPermissions().isEmpty()) {
+            onAllGranted();
+        }
+    }
+
+    /** The permissions from getPermissions() not granted yet. */
+    private List<String> missingPermissions() {
+        List<String> missing = new ArrayList<>();
         for (String permission : getPermissions()) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                return;
+                missing.add(permission);
             }
         }
-        onAllGranted();
+        return missing;
     }
 
     private void onAllGranted() {

@@ -29,8 +29,6 @@ public class HttpRequest {
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private Context context;
-
     private HttpRequest() {
     }
 
@@ -38,8 +36,8 @@ public class HttpRequest {
         return INSTANCE;
     }
 
+    /** MyApplication calls this at start; OkHttp needs no context, so none is kept. */
     public void initializeContext(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     /** Form-encoded POST of fields to url. */

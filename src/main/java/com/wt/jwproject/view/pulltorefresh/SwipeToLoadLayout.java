@@ -56,30 +56,26 @@ public class SwipeToLoadLayout extends ViewGroup {
         footer = findViewById(R.id.swipe_load_more_footer);
     }
 
-    /** A null view keeps the current header. */
     public void setRefreshHeaderView(View view) {
-        if (view != null && view != header) {
-            if (header != null) {
-                removeView(header);
-            }
-            header = view;
-            if (view.getParent() == null) {
-                addView(view);
-            }
-        }
+        header = replace(header, view);
     }
 
-    /** A null view keeps the current footer. */
     public void setLoadMoreFooterView(View view) {
-        if (view != null && view != footer) {
-            if (footer != null) {
-                removeView(footer);
-            }
-            footer = view;
-            if (view.getParent() == null) {
-                addView(view);
-            }
+        footer = replace(footer, view);
+    }
+
+    /** Puts view in current's place and returns it; a null view keeps current. */
+    private View replace(View current, View view) {
+        if (view == null || view == current) {
+            return current;
         }
+        if (current != null) {
+            removeView(current);
+        }
+        if (view.getParent() == null) {
+            addView(view);
+        }
+        return view;
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -97,13 +93,9 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
         this.refreshing = refreshing;
         offset = 0;
-        if (refreshing) {
-            trigger(header, true);
-            if (onRefreshListener != null) {
-                onRefreshListener.onRefresh();
-            }
-        } else {
-            trigger(header, false);
+        trigger(header, refreshing);
+        if (refreshing && onRefreshListener != null) {
+            onRefreshListener.onRefresh();
         }
         requestLayout();
     }
@@ -115,13 +107,9 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
         this.loadingMore = loadingMore;
         offset = 0;
-        if (loadingMore) {
-            trigger(footer, true);
-            if (onLoadMoreListener != null) {
-                onLoadMoreListener.onLoadMore();
-            }
-        } else {
-            trigger(footer, false);
+        trigger(footer, loadingMore);
+        if (loadingMore && onLoadMoreListener != null) {
+            onLoadMoreListener.onLoadMore();
         }
         requestLayout();
     }
