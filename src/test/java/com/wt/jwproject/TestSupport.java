@@ -234,12 +234,25 @@ public final class TestSupport {
             View row = row(list, i);
             TextView found = findText(row, text);
             if (found != null) {
-                (found.hasOnClickListeners() ? found : row).performClick();
-                ShadowLooper.idleMainLooper(); // lets ButterKnife take the next click
+                tap(found.hasOnClickListeners() ? found : row);
                 return;
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** A tap; idling lets ButterKnife take the next one. */
+    public static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The first TextView under the view that shows exactly this text, or null. */
@@ -281,8 +294,7 @@ public final class TestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView button = dialog.findViewById(buttonId);
         assertEquals(label, button.getText().toString());
-        button.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(button);
         assertTrue(!dialog.isShowing());
     }
 

@@ -1,7 +1,5 @@
 package com.wt.jwproject.account;
 
-import android.app.Activity;
-import android.widget.EditText;
 
 import com.wt.jwproject.R;
 import com.wt.jwproject.TestSupport;
@@ -15,11 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.wt.jwproject.TestSupport.tap;
+import static com.wt.jwproject.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,15 +74,5 @@ public class ForgetPasswordTest {
         tap(again, R.id.bt_login);
         TestSupport.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap; idling lets ButterKnife take the next one. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static com.wt.jwproject.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -131,12 +132,6 @@ public class RegisterTest {
         ((EditText) screen.findViewById(R.id.et_register_phone)).setText(phone);
         TestSupport.waitFor(() -> ((TextView) screen.findViewById(R.id.bt_verify)).getCurrentTextColor()
                 == screen.getResources().getColor(R.color.colors_111));
-    }
-
-    /** A tap; idling lets ButterKnife take the next one. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls, int id) {

@@ -44,19 +44,15 @@ public class SettingsTest {
         TestSupport.registerMember(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.logIn(account, "123456")).setup().get();
         RadioGroup tabs = main.findViewById(R.id.rg);
-        main.findViewById(R.id.radio4).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.ll_shezhi).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(main.findViewById(R.id.radio4));
+        TestSupport.tap(main.findViewById(R.id.ll_shezhi));
         Intent toSettings = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), toSettings.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, toSettings).setup().get();
         assertEquals("版本号:1.0", ((TextView) settings.findViewById(R.id.tv_banben)).getText().toString());
 
-        settings.findViewById(R.id.rl_sheng).performClick();
-        ShadowLooper.idleMainLooper();
-        settings.findViewById(R.id.rl_out).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(settings.findViewById(R.id.rl_sheng));
+        TestSupport.tap(settings.findViewById(R.id.rl_out));
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         exit.findViewById(R.id.tv_exit_sure).performClick();

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.wt.jwproject.TestSupport.text;
@@ -65,8 +64,7 @@ public class AgentDetailTest {
         assertEquals(View.VISIBLE, gold.getVisibility());
         assertEquals(R.mipmap.icon_qiye_gold, shadowOf(gold.getDrawable()).getCreatedFromResId());
 
-        root.findViewById(R.id.tv_call).performClick();
-        ShadowLooper.idleMainLooper(); // lets ButterKnife's debounced clicks work again
+        TestSupport.tap(root.findViewById(R.id.tv_call));
         Intent dial = TestSupport.started(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000006", dial.getDataString());

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.wt.jwproject.TestSupport.started;
@@ -43,8 +42,7 @@ public class CompanyAgentsTabTest {
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ConmpayDetailsActivity.class).putExtra("userId", company);
         ConmpayDetailsActivity page = Robolectric.buildActivity(ConmpayDetailsActivity.class, start).setup().get();
-        page.findViewById(R.id.rbtn3).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(page.findViewById(R.id.rbtn3));
         AgencyFragment tab = TestSupport.fragment(page, AgencyFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.swipe_target);
         DailiDetailAdapter rows = (DailiDetailAdapter) list.getAdapter();

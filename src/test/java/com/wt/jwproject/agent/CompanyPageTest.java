@@ -93,8 +93,7 @@ public class CompanyPageTest {
         CommodityDetails details = Robolectric.buildActivity(CommodityDetails.class, product).setup().get();
         TestSupport.waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_projectname).startsWith("好味坚果大礼包"));
 
-        profile.findViewById(R.id.tv_product).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(profile.findViewById(R.id.tv_product));
         assertTrue(((RadioButton) page.findViewById(R.id.rbtn2)).isChecked());
         Fragment all2 = fragment(page, ConmpayProjectFragmen.class);
         assertTrue(all2.isVisible());

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.wt.jwproject.R;
 import com.wt.jwproject.TestSupport;
@@ -24,9 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.wt.jwproject.TestSupport.type;
 import static com.wt.jwproject.TestSupport.started;
 import static com.wt.jwproject.TestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -87,8 +86,7 @@ public class LeaveMessageTest {
         TestSupport.logIn(owner, "123456");
         ConmpayDetailsActivity own = Robolectric.buildActivity(ConmpayDetailsActivity.class,
                 new Intent(app, ConmpayDetailsActivity.class).putExtra("userId", owner)).setup().get();
-        own.findViewById(R.id.rbtn3).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(own.findViewById(R.id.rbtn3));
         RecyclerView tab = TestSupport.fragment(own, AgencyFragment.class).getView().findViewById(R.id.swipe_target);
         TestSupport.waitFor(() -> tab.getAdapter().getItemCount() == 1);
         assertEquals("想做郑州代理", ((DailiDetailAdapter) tab.getAdapter()).getList().get(0).getTitle());
@@ -143,9 +141,5 @@ public class LeaveMessageTest {
         TestSupport.waitFor(() -> rows.getItemCount() > 0);
         assertEquals(content, rows.getList().get(0).getContent());
         assertEquals(title, rows.getList().get(0).getTitle());
-    }
-
-    private static void type(OnLineMessageActivity form, int id, String value) {
-        ((EditText) form.findViewById(id)).setText(value);
     }
 }

@@ -57,16 +57,16 @@ public class DetailsTest {
         assertTrue(text(screen, R.id.tv_ganxing).matches("[1-9]\\d*人感兴趣"));
         assertEquals(R.mipmap.icon_qiye_gold, badge(screen));
 
-        Steps.tap(screen.findViewById(R.id.iv_bigimg));
+        TestSupport.tap(screen.findViewById(R.id.iv_bigimg));
         assertEquals("http://img.example/img/orange.png",
                 Steps.started(screen, ProductActivity.class).getStringExtra("bigimg"));
         for (int id : new int[]{R.id.ll_comName, R.id.tv_conmpayinformation}) {
-            Steps.tap(screen.findViewById(id));
+            TestSupport.tap(screen.findViewById(id));
             Intent company = Steps.started(screen, ConmpayDetailsActivity.class);
             assertEquals("zzfood", company.getStringExtra("userId"));
             assertEquals("郑州好味食品有限公司", company.getStringExtra("conmpayname"));
         }
-        Steps.tap(screen.findViewById(R.id.tv_needdaili));
+        TestSupport.tap(screen.findViewById(R.id.tv_needdaili));
         Intent agent = Steps.started(screen, OnLineMessageActivity.class);
         assertEquals("zzfood", agent.getStringExtra("userId"));
         assertEquals("产品", agent.getStringExtra("where"));
@@ -80,9 +80,9 @@ public class DetailsTest {
         TestSupport.waitFor(() -> text(screen, R.id.tv_projectname).length() > 0);
         assertEquals("演示商贸诚招郑州二级分销商", text(screen, R.id.tv_projectname));
         assertEquals(R.mipmap.icon_qiye, badge(screen));
-        Steps.tap(screen.findViewById(R.id.iv_bigimg));
+        TestSupport.tap(screen.findViewById(R.id.iv_bigimg));
         assertNull(shadowOf(screen).getNextStartedActivity());
-        Steps.tap(screen.findViewById(R.id.tv_needdaili));
+        TestSupport.tap(screen.findViewById(R.id.tv_needdaili));
         Intent agent = Steps.started(screen, OnLineMessageActivity.class);
         assertEquals("demo", agent.getStringExtra("userId"));
         assertEquals("招商", agent.getStringExtra("where"));
@@ -96,7 +96,7 @@ public class DetailsTest {
     @Test
     public void newsTabListsPagesAndOpensAnArticle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Steps.tap(main.findViewById(R.id.radio3));
+        TestSupport.tap(main.findViewById(R.id.radio3));
         View tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof InformationFrag) {
@@ -126,7 +126,7 @@ public class DetailsTest {
         String views = ((TextView) row.findViewById(R.id.tv_liulan)).getText().toString();
         String date = ((TextView) row.findViewById(R.id.tv_data)).getText().toString();
         assertEquals("休闲食品行业发展趋势分析", title);
-        Steps.tap(row);
+        TestSupport.tap(row);
         Intent next = Steps.started(main, InformationDetails.class);
         assertEquals("1", next.getStringExtra("newsId"));
 

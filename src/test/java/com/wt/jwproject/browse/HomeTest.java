@@ -84,7 +84,7 @@ public class HomeTest {
             String userId = i < 3 ? data.getGoldCompanys().get(i).getUserId() : data.getHotBizs().get(i - 3).getUserId();
             String title = i < 3 ? data.getGoldCompanys().get(i).getTitle() : data.getHotBizs().get(i - 3).getTitle();
             ShadowToast.reset();
-            Steps.tap(tab.findViewById(slots[i]));
+            TestSupport.tap(tab.findViewById(slots[i]));
             if (userId.equals("www")) {
                 assertEquals(AD_SLOT, ShadowToast.getTextOfLatestToast());
                 assertNull(shadowOf(main).getNextStartedActivity());
@@ -102,18 +102,18 @@ public class HomeTest {
                 .findFragmentById(R.id.fragment_cycle_viewpager_content);
         ViewPager pager = banners.getViewPager();
         assertEquals(data.getBanners().size() + 2, pager.getAdapter().getCount());
-        Steps.tap(currentPage(pager));
+        TestSupport.tap(currentPage(pager));
         Intent bannerPage = Steps.started(main, ConmpayDetailsActivity.class);
         assertEquals(data.getBanners().get(0).getUserId(), bannerPage.getStringExtra("userId"));
         assertEquals(data.getBanners().get(0).getTitle(), bannerPage.getStringExtra("conmpayname"));
         pager.setCurrentItem(3, false);
         ShadowLooper.idleMainLooper();
-        Steps.tap(currentPage(pager));
+        TestSupport.tap(currentPage(pager));
         assertEquals("www", data.getBanners().get(2).getUserId());
         assertEquals(AD_SLOT, ShadowToast.getTextOfLatestToast());
 
         // A hot product opens its details.
-        Steps.tap(TestSupport.row(products, 1));
+        TestSupport.tap(TestSupport.row(products, 1));
         assertEquals("" + data.getHotProducts().get(1).getProcuceId(),
                 Steps.started(main, CommodityDetails.class).getStringExtra("productOlny"));
 
@@ -126,7 +126,7 @@ public class HomeTest {
                 {R.id.ll_cpk, AttractActivity.class, "project"}, {R.id.ll_cpk_botttom, AttractActivity.class, "project"},
                 {R.id.tv_more, AttractActivity.class, "project"}};
         for (Object[] entry : entries) {
-            Steps.tap(tab.findViewById((Integer) entry[0]));
+            TestSupport.tap(tab.findViewById((Integer) entry[0]));
             assertEquals(entry[2], Steps.started(main, (Class<?>) entry[1]).getStringExtra("Type"));
         }
     }
@@ -134,7 +134,7 @@ public class HomeTest {
     @Test
     public void classifyTabOpensTheListingsOfTheTappedType() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Steps.tap(main.findViewById(R.id.radio2));
+        TestSupport.tap(main.findViewById(R.id.radio2));
         RecyclerView grid = main.findViewById(R.id.rv_fenlei);
         TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
         assertEquals(Arrays.asList("食品饮料", "酒水", "保健品", "母婴用品", "日化用品", "调味品", "休闲零食", "农副产品",
@@ -162,11 +162,11 @@ public class HomeTest {
         }
         assertEquals(Arrays.asList("牛奶", "饮料", "白酒", "火锅底料", "坚果", "茶叶", "纸尿裤"), words);
 
-        Steps.tap(tags.getChildAt(0));
+        TestSupport.tap(tags.getChildAt(0));
         assertEquals(5, productTitles(Steps.started(search, AttractActivity.class), "牛奶"));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("白酒");
-        Steps.tap(search.findViewById(R.id.tv_serch));
+        TestSupport.tap(search.findViewById(R.id.tv_serch));
         assertEquals(6, productTitles(Steps.started(search, AttractActivity.class), "白酒"));
     }
 

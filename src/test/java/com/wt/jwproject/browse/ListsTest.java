@@ -61,14 +61,14 @@ public class ListsTest {
         Steps.pullDown(root);
         assertEquals(first, ids(adapter));
 
-        Steps.tap(screen.findViewById(R.id.fl_filter_date));
+        TestSupport.tap(screen.findViewById(R.id.fl_filter_date));
         RecyclerView times = Steps.popupList();
         assertEquals(Arrays.asList("全部", "今天", "7天内", "15天内", "30天内"), Steps.cellTexts(times));
         TestSupport.clickText(times, "7天内");
         TestSupport.waitFor(() -> ids(adapter).equals(Arrays.asList(101, 102, 103, 104, 105)));
         assertEquals("7天内", text(screen, R.id.tv_filter_date));
 
-        Steps.tap(screen.findViewById(R.id.fl_filter_category));
+        TestSupport.tap(screen.findViewById(R.id.fl_filter_category));
         TestSupport.clickText(Steps.popupList(), "食品饮料");
         TestSupport.waitFor(() -> ids(adapter).equals(Arrays.asList(102)));
 
@@ -82,7 +82,7 @@ public class ListsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rl_null).getVisibility());
         assertEquals("全国", text(screen, R.id.tv_filter_area));
 
-        Steps.tap(TestSupport.row(list, 0));
+        TestSupport.tap(TestSupport.row(list, 0));
         Intent details = Steps.started(screen, CommodityDetails.class);
         assertEquals("0", details.getStringExtra("olny"));
         assertEquals("102", details.getStringExtra("productOlny"));
@@ -104,7 +104,7 @@ public class ListsTest {
         Steps.pullDown(root);
         assertEquals(first, ids(adapter));
 
-        Steps.tap(screen.findViewById(R.id.fl_filter_date));
+        TestSupport.tap(screen.findViewById(R.id.fl_filter_date));
         RecyclerView times = Steps.popupList();
         assertEquals(Arrays.asList("全部", "今天", "7天内", "15天内", "30天内", "2月内"), Steps.cellTexts(times));
         TestSupport.clickText(times, "7天内");
@@ -112,11 +112,11 @@ public class ListsTest {
         pickArea(screen, "河南", "郑州");
         TestSupport.waitFor(() -> new HashSet<>(ids(adapter)).equals(new HashSet<>(Arrays.asList(1, 101))));
         assertEquals("郑州市", text(screen, R.id.tv_filter_area));
-        Steps.tap(screen.findViewById(R.id.fl_filter_category));
+        TestSupport.tap(screen.findViewById(R.id.fl_filter_category));
         TestSupport.clickText(Steps.popupList(), "食品饮料");
         TestSupport.waitFor(() -> ids(adapter).equals(Arrays.asList(1)));
 
-        Steps.tap(TestSupport.row(list, 0));
+        TestSupport.tap(TestSupport.row(list, 0));
         Intent details = Steps.started(screen, CommodityDetails.class);
         assertEquals("1", details.getStringExtra("olny"));
         assertEquals("0", details.getStringExtra("productOlny"));
@@ -159,7 +159,7 @@ public class ListsTest {
         Steps.pullDown(root);
         assertEquals(first, companies(adapter));
 
-        Steps.tap(screen.findViewById(R.id.fl_filter_category));
+        TestSupport.tap(screen.findViewById(R.id.fl_filter_category));
         TestSupport.clickText(Steps.popupList(), "食品饮料");
         TestSupport.waitFor(() -> companies(adapter).equals(Arrays.asList("gzdrink", "demo")));
         assertEquals("食品饮料", text(screen, R.id.tv_filter_category));
@@ -173,14 +173,14 @@ public class ListsTest {
         pickArea(screen, "河南", "郑州");
         TestSupport.waitFor(() -> companies(adapter).equals(Arrays.asList("demo")));
 
-        Steps.tap(TestSupport.row(list, 0));
+        TestSupport.tap(TestSupport.row(list, 0));
         Intent page = Steps.started(screen, ConmpayDetailsActivity.class);
         assertEquals("demo", page.getStringExtra("userId"));
         assertEquals("郑州演示商贸有限公司", page.getStringExtra("conmpayname"));
     }
 
     private static void pickArea(Activity screen, String province, String city) {
-        Steps.tap(screen.findViewById(R.id.fl_filter_area));
+        TestSupport.tap(screen.findViewById(R.id.fl_filter_area));
         RecyclerView grid = Steps.popupList();
         assertNotNull(TestSupport.findText(TestSupport.row(grid, 0), "全国"));
         TestSupport.clickText(grid, province);

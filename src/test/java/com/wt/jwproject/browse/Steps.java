@@ -26,12 +26,6 @@ final class Steps {
     private Steps() {
     }
 
-    /** Taps a view and lets ButterKnife's one-tap-per-frame guard reset. */
-    static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The next screen the activity started, checked to be of the given class. */
     static Intent started(Activity from, Class<?> cls) {
         Intent next = TestSupport.started(from);

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -84,15 +83,12 @@ public class ShellTest {
     public void theTabsSwitchMineAsksForALoginAndBackTwiceLeaves() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.rg);
-        main.findViewById(R.id.radio2).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(main.findViewById(R.id.radio2));
         assertTrue(main.findViewById(R.id.rv_fenlei).isShown());
-        main.findViewById(R.id.radio3).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(main.findViewById(R.id.radio3));
         assertTrue(main.findViewById(R.id.swipeToLoadLayout).isShown());
 
-        main.findViewById(R.id.radio4).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(main.findViewById(R.id.radio4));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.id.radio1, tabs.getCheckedRadioButtonId());
 

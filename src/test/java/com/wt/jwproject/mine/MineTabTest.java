@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,8 +61,7 @@ public class MineTabTest {
         assertEquals(account, company.getStringExtra("userId"));
 
         View shadow = main.findViewById(R.id.v_shadow);
-        main.findViewById(R.id.ll_yaoqing).performClick();
-        ShadowLooper.idleMainLooper(); // else ButterKnife's static click gate stays shut for the next test
+        TestSupport.tap(main.findViewById(R.id.ll_yaoqing));
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
         assertEquals(View.VISIBLE, shadow.getVisibility());

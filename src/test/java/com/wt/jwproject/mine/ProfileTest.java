@@ -144,8 +144,7 @@ public class ProfileTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         ShadowToast.reset();
-        profile.findViewById(R.id.img_head).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.tap(profile.findViewById(R.id.img_head));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_picture).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
