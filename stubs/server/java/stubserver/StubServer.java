@@ -1,7 +1,8 @@
 /*
  * Stub replacement of the app's backend (com.wt.jwproject), used for tests and trials.
- * StubServer is the HTTP side: one server on 127.0.0.1:80 for api.app.example, api.app-server.example,
- * img.example and m.portal.example (see stubs/hosts). It parses form / query / multipart fields,
+ * StubServer is the HTTP side: one handler on 127.0.0.1:80 for img.example and m.portal.example, and over
+ * TLS on 127.0.0.1:443 for api.app.example and api.app-server.example (see stubs/hosts), whose calls it
+ * answers there only; the certificate is in stubs/server/stub.p12, which the test JVM trusts. It parses form / query / multipart fields,
  * checks the sign, hands api/... calls to Backend, and serves images, uploads and the agreement pages.
  */
 package stubserver;
@@ -10,9 +11,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,11 +26,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,7 +61,7 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** Starts the server on 127.0.0.1:80 with the seed from -Dstub.seed (default stubs/server/seed.json); once per JVM. */
+    /** Starts the servers on 127.0.0.1:80 and :443 with the seed from -Dstub.seed (default stubs/server/seed.json); once per JVM. */
     public static synchronized void start() {
         if (server != null) return;
         // Each Robolectric sandbox loads this class anew; a server started by another sandbox of
@@ -59,24 +69,44 @@ public final class StubServer {
         if (System.getProperties().containsKey(SMS_KEY)) return;
         try {
             backend = new Backend(new File(System.getProperty("stub.seed", "stubs/server/seed.json")));
-            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-            s.createContext("/", StubServer::handle);
-            s.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "stub-server");
-                t.setDaemon(true);
-                return t;
-            }));
-            // The dispatcher thread inherits daemon status from its creator, so a test JVM can exit.
-            Thread starter = new Thread(s::start);
-            starter.setDaemon(true);
-            starter.start();
-            starter.join();
+            HttpServer s = listen(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50));
+            HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            tls.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File("stubs/server/stub.p12"))));
+            listen(tls);
             server = s;
             System.getProperties().put(SMS_KEY, backend.smsCodes);
-            System.out.println("[stub-server] listening on http://127.0.0.1:80");
-        } catch (IOException | InterruptedException e) {
+            System.out.println("[stub-server] listening on http://127.0.0.1:80 and https://127.0.0.1:443");
+        } catch (IOException | InterruptedException | GeneralSecurityException e) {
             throw new IllegalStateException("stub server failed to start", e);
         }
+    }
+
+    private static HttpServer listen(HttpServer s) throws InterruptedException {
+        s.createContext("/", StubServer::handle);
+        s.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        // The dispatcher thread inherits daemon status from its creator, so a test JVM can exit.
+        Thread starter = new Thread(s::start);
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
+        return s;
+    }
+
+    /** The key of api.app.example and api.app-server.example (store password "stubpass"). */
+    private static SSLContext sslContext(File keyStore) throws IOException, GeneralSecurityException {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keyStore)) {
+            store.load(in, "stubpass".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, "stubpass".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -111,6 +141,8 @@ public final class StubServer {
                 else notFound(ex);
             } else if (PAGES.containsKey(key)) {
                 send(ex, 200, "text/html; charset=utf-8", PAGES.get(key).getBytes(StandardCharsets.UTF_8));
+            } else if (!(ex instanceof HttpsExchange)) {
+                notFound(ex); // the API and upload hosts answer over TLS only
             } else {
                 api(ex, key, q < 0 ? null : target.substring(q + 1));
             }

@@ -9,7 +9,7 @@ public class Const {
 
     public static final String LAUNCH = "USER_INFO";
 
-    public static final String http = "http://api.app.example/";//请求统一前缀
+    public static final String http = "https://api.app.example/";//请求统一前缀
 
 
     public static final String httpImg = "http://img.app.example";//网络图片统一前缀

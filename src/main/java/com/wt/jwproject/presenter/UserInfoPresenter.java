@@ -57,15 +57,16 @@ public class UserInfoPresenter extends BasePresenter {
 
     /**
      * Uploads the file at path under filename to an absolute URL, bypassing getbyFormData and
-     * returnData. Only a successful response reaches the view, as code 0. Upload errors and
-     * network errors are only logged.
+     * returnData. Only a successful response reaches the view, as code 0. Upload errors, network
+     * errors and a file that cannot be sent are logged and shown to the user.
      */
     public void upLoadFileHttp(String path, String filename) {
         try {
-            HttpRequest.upload("http://api.app-server.example//FileUpload/UploadImg", path, filename, new StringCallBack() {
+            HttpRequest.upload("https://api.app-server.example//FileUpload/UploadImg", path, filename, new StringCallBack() {
                 @Override
                 public void onError(int requestCode, String msg) {
                     LogUtils.LogEInfo("app_file_upload", msg);
+                    view.showShortToast(msg);
                 }
 
                 @Override
@@ -76,12 +77,13 @@ public class UserInfoPresenter extends BasePresenter {
                 @Override
                 public void onNetError(Exception e) {
                     LogUtils.LogEInfo("app_file_upload", e.toString());
+                    view.showShortToast("网络连接失败，请检查网络");
                 }
             });
         } catch (Exception e) {
-            // If the upload cannot be started, the exception is printed and the view gets no
-            // reply.
+            // If the upload cannot be started, the exception is printed and shown.
             e.printStackTrace();
+            view.showShortToast(e.getMessage());
         }
     }
 }

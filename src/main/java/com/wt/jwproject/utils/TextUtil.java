@@ -63,9 +63,9 @@ public class TextUtil {
      * @return int
      */
     public static int TextLength(String s) {
-        String[] m = s.split("");
+        char[] m = s.toCharArray();
         int res = 0;
-        for (int i = 1; i < m.length; i++) {
+        for (int i = 0; i < m.length; i++) {
             if (String.valueOf(m[i]).matches("[\u4e00-\u9fa5]")) {
                 res = res + 2;
             } else {

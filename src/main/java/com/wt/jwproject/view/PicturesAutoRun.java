@@ -86,6 +86,13 @@ public class PicturesAutoRun extends Fragment implements ViewPager.OnPageChangeL
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView starts the autoplay again with a new handler.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -142,7 +149,9 @@ public class PicturesAutoRun extends Fragment implements ViewPager.OnPageChangeL
      */
     public void setData(ArrayList<String> list, int time, ImageCycViewListener listener, int index) {
         // Needs onCreateView to have run first, since it uses the inflated views and
-        // getActivity().
+        // getActivity(). A new call replaces the pictures of the last one.
+        mInfos.clear();
+        views.clear();
         if (list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 PicturesInfo info = new PicturesInfo();

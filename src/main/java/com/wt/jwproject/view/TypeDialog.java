@@ -139,6 +139,7 @@ public class TypeDialog extends BaseDialog {
 
         public void clearList(){
             listChosed.clear();
+            notifyDataSetChanged();
         }
 
         /**
@@ -246,7 +247,9 @@ public class TypeDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Clears the selection so the next opening starts empty.
-        listAdapter.clearList();
+        // Clears the selection so the next opening starts empty; before the first show there is none.
+        if (listAdapter != null) {
+            listAdapter.clearList();
+        }
     }
 }
