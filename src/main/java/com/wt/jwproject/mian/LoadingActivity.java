@@ -186,6 +186,7 @@ public class LoadingActivity extends BaseActivity{
                 }else{
                     showShortToast(loginBean.getMsg());
                     startActivity(new Intent(this, LoginActivity.class));
+                    finish();
 
                 }
 
@@ -195,21 +196,21 @@ public class LoadingActivity extends BaseActivity{
                 if(userInfoBean.getCode()==0){
                     UserManager.setCurrentUserMSG(this,userInfoBean.getResult());
                     startActivity(new Intent(this, MainActivity.class));
-
+                    finish();
                 }else{
                     showShortToast(userInfoBean.getMsg());
                     startActivity(new Intent(this, LoginActivity.class));
+                    finish();
 
                 }
                 break;
             case 2:
                 ActionBean actionBean=new Gson().fromJson(data.toString(),ActionBean.class);
                 if(actionBean.getCode()==0){
-                    actionBean.setResult("http://192.168.0.148:8001//Content/Images/AppStartAd.jpg");
                     imgAdvert.setVisibility(View.VISIBLE);
                     imgLoading.setVisibility(View.GONE);
-                    Glide.with(this).load(actionBean.getResult()).into(imgLoading);
-                    handler.sendEmptyMessageAtTime(0,1000);
+                    Glide.with(this).load(actionBean.getResult()).into(imgAdvert);
+                    handler.sendEmptyMessageDelayed(0,1000);
                 }else{
                     Glide.with(this).load(R.mipmap.bg_loding).into(imgLoading);
                     handler.sendEmptyMessage(0);
@@ -225,7 +226,8 @@ public class LoadingActivity extends BaseActivity{
     private boolean loginHaveDone=false;
     private void AutoLogin(String userName,String passWord){
         SortedMap<Object, Object> params = new TreeMap<>();
-        String md5Value = MD5Utils.getMd5Value(passWord);
+        // The stored password is the MD5 that the login sent.
+        String md5Value = passWord;
         params.put("userId", userName);
         params.put("passWord", md5Value);
         params.put("imei", SignUtils.getDeviceID(this));

@@ -8,6 +8,7 @@ import com.wt.jwproject.R;
 import com.wt.jwproject.TestSupport;
 import com.wt.jwproject.mian.MainActivity;
 import com.wt.jwproject.mian.activity.LoginActivity;
+import com.wt.jwproject.utils.MD5Utils;
 import com.wt.jwproject.utils.UserManager;
 
 import org.junit.BeforeClass;
@@ -48,7 +49,7 @@ public class LoginTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(account, UserManager.getUserInfo(login).getUserId());
         assertFalse(UserManager.getUserInfo(login).getToken().isEmpty());
-        assertEquals("123456", UserManager.getUserInfo(login).getPassWord());
+        assertEquals(MD5Utils.getMd5Value("123456"), UserManager.getUserInfo(login).getPassWord());
         assertEquals(account + "公司", UserManager.getUserMsg(login).getCompanyName());
     }
 

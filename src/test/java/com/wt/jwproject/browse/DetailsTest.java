@@ -137,8 +137,10 @@ public class DetailsTest {
         assertEquals("浏览" + (before + 1) + "次", text(article, R.id.tv_liulan));
         assertEquals(date, text(article, R.id.tv_data));
         WebView content = article.findViewById(R.id.wv_detial);
-        assertEquals("<h3>休闲食品行业发展趋势</h3><p>健康化、高端化成为休闲食品的主要方向。</p>",
-                shadowOf(content).getLastLoadData().data);
+        // A '%' in the HTML is text, not the start of an escape, only when loaded with a base URL.
+        assertEquals("<h3>休闲食品行业发展趋势</h3><p>健康化、高端化成为休闲食品的主要方向，年增速约12%。</p>",
+                shadowOf(content).getLastLoadDataWithBaseURL().data);
+        assertEquals("UTF-8", shadowOf(content).getLastLoadDataWithBaseURL().encoding);
     }
 
     /** The details screen opened with a listing id and a product id, as its callers write them. */

@@ -11,6 +11,7 @@ import com.wt.jwproject.R;
 import com.wt.jwproject.TestSupport;
 import com.wt.jwproject.bean.LoginBean;
 import com.wt.jwproject.mian.activity.LoginActivity;
+import com.wt.jwproject.utils.MD5Utils;
 import com.wt.jwproject.utils.PreferenceUtils;
 import com.wt.jwproject.utils.UserManager;
 
@@ -38,8 +39,8 @@ public class ShellTest {
         TestSupport.server();
     }
 
-    /** A later launch with this stored user; returns the screen LoadingActivity opens. */
-    private static Intent laterLaunch(String account, String token, String password) {
+    /** A later launch with this stored user; returns LoadingActivity once it has opened the next screen. */
+    private static Activity laterLaunch(String account, String token, String password) {
         Context ctx = RuntimeEnvironment.getApplication();
         PreferenceUtils.setPrefBoolean(ctx, "USER_INFO", "first_launch", false);
         LoginBean.ResultBean stored = new LoginBean.ResultBean();
@@ -54,14 +55,19 @@ public class ShellTest {
         int[] granted = new int[asked.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         loading.onRequestPermissionsResult(shadowOf(loading).getLastRequestedPermission().requestCode, asked, granted);
-        return TestSupport.started(loading); // skips the permission request, a started intent too
+        next = TestSupport.started(loading); // skips the permission request, a started intent too
+        return loading;
     }
+
+    private static Intent next;
 
     @Test
     public void aStoredTokenAutoLogsInAndStoresTheMember() {
         TestSupport.registerMember("shell1");
-        Intent next = laterLaunch("shell1", "stale-token", "123456");
+        // The login stores the MD5 that it sent, not the password.
+        Activity loading = laterLaunch("shell1", "stale-token", MD5Utils.getMd5Value("123456"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(loading.isFinishing());
         Context ctx = RuntimeEnvironment.getApplication();
         assertNotEquals("stale-token", UserManager.getUserInfo(ctx).getToken());
         assertEquals("shell1公司", UserManager.getUserMsg(ctx).getCompanyName());
@@ -69,13 +75,14 @@ public class ShellTest {
 
     @Test
     public void aRefusedAutoLoginOpensLogin() {
-        Intent next = laterLaunch("shell-nobody", "stale-token", "wrong");
+        Activity loading = laterLaunch("shell-nobody", "stale-token", "wrong");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(loading.isFinishing());
     }
 
     @Test
     public void noStoredTokenOpensMainStraightAway() {
-        Intent next = laterLaunch("", "", "");
+        laterLaunch("", "", "");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 

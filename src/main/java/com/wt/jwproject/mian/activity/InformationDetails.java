@@ -76,10 +76,10 @@ public class InformationDetails extends BaseActivity {
                 if (mInfoDetailBean.getCode() == 0) {
                     tvTitle.setText(mInfoDetailBean.getResult().getTitle());
                     tvLiulan.setText("浏览" + mInfoDetailBean.getResult().getClick()+"次");
-                    wvDetial.getSettings().setDefaultTextEncodingName("UTF -8");
+                    wvDetial.getSettings().setDefaultTextEncodingName("UTF-8");
                     tvData.setText(mInfoDetailBean.getResult().getCreatetime());
                     String content = mInfoDetailBean.getResult().getContent();
-                    wvDetial.loadData(content, "text/html; charset=UTF-8", null);
+                    wvDetial.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                 } else {
                     showShortToast(mInfoDetailBean.getMsg());
                 }

@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
             case 0:
                 loginBean = new Gson().fromJson(data.toString(), LoginBean.class);
                 if (loginBean.getCode() == 0) {
-                    loginBean.getResult().setPassWord(etPass.getText().toString());
+                    loginBean.getResult().setPassWord(MD5Utils.getMd5Value(etPass.getText().toString()));
                     UserManager.setCurrentUser(LoginActivity.this, loginBean.getResult());
                     loginPresenter.getUserInfo(getParamsUserInfo());
                 } else {

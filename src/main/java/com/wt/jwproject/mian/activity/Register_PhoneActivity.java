@@ -213,7 +213,9 @@ public class Register_PhoneActivity extends BaseActivity {
                 RegisterBean registerBean=new Gson().fromJson(dataOrErrorMsg.toString(),RegisterBean.class);
                 if(registerBean.getCode().equals("0")){
                     showShortToast("验证码已发送");
-                    // The first tick comes one second later and shows 59.
+                    // The first tick comes one second later and shows 59; a second reply restarts
+                    // the one countdown.
+                    handler.removeMessages(0);
                     handler.sendEmptyMessageDelayed(0, 1000);
                 }else {
                     showShortToast(registerBean.getMsg());
@@ -264,9 +266,9 @@ public class Register_PhoneActivity extends BaseActivity {
     int i = 60;
     private boolean flag = false;
     /**
-     * Each message decrements i and schedules the next one a second later, but only while flag
-     * stays true. When i reaches 0 it is reset to 60 and the button text is restored. Messages run
-     * on the thread that created the activity.
+     * Each message decrements i and schedules the next one a second later while flag stays true.
+     * When i reaches 0, or the number has since been refused, i is reset to 60 and the button is
+     * restored. Messages run on the thread that created the activity.
      */
     Handler handler = new Handler() {
         @Override
@@ -279,7 +281,7 @@ public class Register_PhoneActivity extends BaseActivity {
             bt_verify.setTextColor(getResources().getColor(R.color.LoginLine));
             // setClickable(false) below blocks new send requests while the countdown runs; the
             // listener stays, so a new code can be asked for once it ends.
-            if (i <= 0) {
+            if (i <= 0 || !flag) {
                 i = 60;
                 bt_verify.setText("获取验证码");
                 bt_verify.setBackgroundResource(R.drawable.bt_border_true);
@@ -293,4 +295,10 @@ public class Register_PhoneActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }
