@@ -458,6 +458,8 @@ public class AttractActivity extends BaseActivity implements View.OnClickListene
                         attractAdapter.addList(list_more);
                     }
                 } else {
+                    // The failed page is asked for again by the next load-more.
+                    pageIndex -= 1;
                     showShortToast(attractBean_more.getMsg());
                 }
                 break;
@@ -469,7 +471,6 @@ public class AttractActivity extends BaseActivity implements View.OnClickListene
                     if (productBean.getCode() == 0) {
                         if (productBean.getResult().size() != 0) {
                             listProduct = productBean.getResult();
-                            rlNull.setVisibility(View.GONE);
                         }
 
                     } else {

@@ -32,17 +32,12 @@ public class ConmpayDetailsActivity extends BaseActivity{
     private FragmentTransaction transaction;
     private String userId,where,chan,zhao,conmpayname;
     private ConmpayFragment conmpayFragment;
-    /**
-     * Static so that the static showSecondFrag can reach it. It always points at the instance
-     * created by the latest initData.
-     */
-    private static ConmpayProjectFragmen conmpayProjectFragmen;
+    private ConmpayProjectFragmen conmpayProjectFragmen;
     private AgencyFragment agencyFragment;
     /**
-     * Static for the same reason. showSecondFrag needs findViews to have run first, or this is
-     * null.
+     * showSecondFrag needs findViews to have run first, or this is null.
      */
-    private static RadioGroup radioGroup;
+    private RadioGroup radioGroup;
     private ImageView iocn_back;
     private TextView tv_conmpayname;
     @Override
@@ -139,7 +134,7 @@ public class ConmpayDetailsActivity extends BaseActivity{
                         }
                         // showSecondFrag checks rbtn2 again. It is already checked, so RadioGroup
                         // fires no change and this listener does not recurse.
-                        showSecondFrag(ConmpayFragment.getSecondList());
+                        showSecondFrag(conmpayFragment.getSecondList());
                         transaction.show(conmpayProjectFragmen).hide(conmpayFragment).hide(agencyFragment);
                         break;
 
@@ -169,7 +164,7 @@ public class ConmpayDetailsActivity extends BaseActivity{
       * Selects the project tab and hands it the list. If rbtn2 was not already checked, the check
       * runs the listener, which commits a tab switch.
       */
-     public static void showSecondFrag(List<ConmpayBean.ResultBean.ProductsBean> list) {
+     public void showSecondFrag(List<ConmpayBean.ResultBean.ProductsBean> list) {
         radioGroup.check(R.id.rbtn2);
          conmpayProjectFragmen.initAdapter(list);
 

@@ -114,19 +114,17 @@ public class DailiDetailActivity extends BaseActivity {
         SortedMap<Object, Object> obs = getParams(messageId);
         presenter.getData(obs);
 
-        // Tests tvPhone's text as it is when initData runs. Text that setData writes later does
-        // not add this listener.
-        if (!TextUtil.isEmpty(tvPhone.getText().toString())){
-
-            tvPhone.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
+        // setData writes the phone later, so the text is tested when it is tapped.
+        tvPhone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!TextUtil.isEmpty(tvPhone.getText().toString())){
                     Uri uri = Uri.parse("tel:"+tvPhone.getText().toString());
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                     startActivity(intent);
                 }
-            });
-        }
+            }
+        });
 
     }
 

@@ -328,6 +328,8 @@ public class EnterpriseActivity extends BaseActivity implements View.OnClickList
                     list.addAll(enterpriseBean1.getResult());
                     enterpriseAdapter.AddList(list);
                 } else {
+                    // The failed page is asked for again by the next load-more.
+                    pageIndex = pageIndex - 1;
                     showShortToast(enterpriseBean1.getMsg());
                 }
                 break;

@@ -215,7 +215,8 @@ public class ForgetPassActivity extends BaseActivity {
                 if (registerBean.getCode().equals("0")) {
                     showShortToast("验证码已发送，请注意查收！");
                     // Starts the 60-second countdown only after the server accepts the send
-                    // request.
+                    // request; a second reply restarts the one countdown.
+                    handler.removeMessages(0);
                     handler.sendEmptyMessage(0);
                 } else {
                     showShortToast(registerBean.getMsg());
@@ -260,5 +261,11 @@ public class ForgetPassActivity extends BaseActivity {
                 presenter.xiaocode(parameters);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

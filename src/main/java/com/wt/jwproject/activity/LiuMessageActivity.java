@@ -171,9 +171,9 @@ public class LiuMessageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The first onResume is skipped because initData has just requested the list. Later
-        // resumes reload using the current pageIndex, which is not reset to 1.
+        // resumes reload from page 1, as a refresh does.
         if (!isFirst) {
-
+            pageIndex = 1;
             liuMessagePresenter.LiuMessage(getParams_2());
         }
         isFirst = false;

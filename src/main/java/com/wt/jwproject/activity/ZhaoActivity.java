@@ -193,9 +193,14 @@ public class ZhaoActivity extends BaseActivity {
                     // The new ArrayList is discarded. result1 becomes the adapter's own list, and
                     // the new page is appended to it, e.g. 35 held plus 10 received gives 45.
                     result1 = zhaoAdapter.getListData();
-                    result1.addAll(zhaoBean1.getResult());
+                    // A page past the last may carry no result.
+                    if (zhaoBean1.getResult() != null) {
+                        result1.addAll(zhaoBean1.getResult());
+                    }
                     zhaoAdapter.AddList(result1);
                 } else {
+                    // The failed page is asked for again by the next load-more.
+                    pageIndex = pageIndex - 1;
                     showShortToast(zhaoBean1.getMsg());
                 }
 

@@ -56,6 +56,8 @@ public class AreaGridAdapter extends BaseAdapter{
 		
 		if("全部".equals(areaArr[position]))
 			holder.tvArea.setBackgroundResource(R.drawable.bg_area_dark_selector);
+		else
+			holder.tvArea.setBackgroundResource(R.drawable.shape_grayf7f8fa_4dp);
 		holder.tvArea.setText(areaArr[position]);
 		
 		return convertView;

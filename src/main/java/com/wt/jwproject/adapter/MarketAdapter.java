@@ -60,7 +60,7 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.ViewHoldle
         // never keeps another row's highlight.
         if (result.get(position).isChecked()) {
             holder.ll_bg.setBackgroundResource(R.drawable.item_bg);
-            holder.tv_choose.setText("已择");
+            holder.tv_choose.setText("已选");
             holder.tv_qudao.setTextColor(context.getResources().getColor(R.color.colors_111));
         } else {
             holder.ll_bg.setBackgroundResource(R.color.white);

@@ -56,8 +56,10 @@ public class ZhaoAdapter extends RecyclerView.Adapter<ZhaoAdapter.ViewHoldler1> 
     @Override
     public void onBindViewHolder(@NonNull ZhaoAdapter.ViewHoldler1 holdler1, int i) {
         Glide.with(context).load(result.get(i).getProductPic()).into(holdler1.iv_img);
-        // A verify value of 0 shows iv_wei and -1 shows iv_dai; any other value changes neither
-        // badge.
+        // A verify value of 0 shows iv_wei and -1 shows iv_dai; any other value shows neither
+        // badge, also on a reused row.
+        holdler1.iv_wei.setVisibility(View.GONE);
+        holdler1.iv_dai.setVisibility(View.GONE);
         if (result.get(i).getVerify() == 0) {
             holdler1.iv_wei.setVisibility(View.VISIBLE);
         } else if (result.get(i).getVerify() == -1) {

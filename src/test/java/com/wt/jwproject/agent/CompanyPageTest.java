@@ -93,8 +93,12 @@ public class CompanyPageTest {
         CommodityDetails details = Robolectric.buildActivity(CommodityDetails.class, product).setup().get();
         TestSupport.waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_projectname).startsWith("好味坚果大礼包"));
 
+        // The product's company opens a second company page; 更多产品 on the first still switches the first.
+        TestSupport.tap(details.findViewById(R.id.ll_comName));
+        ConmpayDetailsActivity second = Robolectric.buildActivity(ConmpayDetailsActivity.class, started(details)).setup().get();
         TestSupport.tap(profile.findViewById(R.id.tv_product));
         assertTrue(((RadioButton) page.findViewById(R.id.rbtn2)).isChecked());
+        assertTrue(((RadioButton) second.findViewById(R.id.rbtn1)).isChecked());
         Fragment all2 = fragment(page, ConmpayProjectFragmen.class);
         assertTrue(all2.isVisible());
         assertEquals(6, ((RecyclerView) all2.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount());

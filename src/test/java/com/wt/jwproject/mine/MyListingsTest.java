@@ -64,6 +64,9 @@ public class MyListingsTest {
         View approved = TestSupport.row(list, 1);
         assertTrue(approved.findViewById(R.id.iv_dai).getVisibility() != View.VISIBLE
                 && approved.findViewById(R.id.iv_wei).getVisibility() != View.VISIBLE);
+        // The pending row's holder, reused for the approved listing, drops its badge.
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.GONE, pending.findViewById(R.id.iv_dai).getVisibility());
 
         ZhaoActivity fresh = open(TestSupport.newMember());
         TestSupport.waitFor(() -> fresh.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);

@@ -67,6 +67,9 @@ public class MyMessagesTest {
         swipe.setLoadingMore(true);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 37);
         assertEquals("留言0", TestSupport.text(TestSupport.row(list, 36), R.id.tv_daili));
+        screen.pause().resume(); // back again after loading more: the list starts again at page 1
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 35);
+        assertEquals("新留言", TestSupport.text(TestSupport.row(list, 0), R.id.tv_daili));
     }
 
     @Test

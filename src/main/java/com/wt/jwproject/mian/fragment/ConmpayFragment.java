@@ -72,10 +72,9 @@ public class ConmpayFragment extends BaseFragment {
   private List<ConmpayBean.ResultBean.PicturesBean> pictures;
   private RecyclerView rvproject;
   /**
-   * Static so getSecondList works without an instance. Each initView replaces it, so the list
-   * always comes from the most recently initialised fragment.
+   * Each initView replaces it, so the list comes from this fragment's latest view.
    */
-  private static MyAdapterProduct myAdapterProduct;
+  private MyAdapterProduct myAdapterProduct;
   private ImageView ivmessage;
   private String where;
   private TextView tvProduct;
@@ -138,9 +137,9 @@ public class ConmpayFragment extends BaseFragment {
   }
 
   /**
-   * Throws NullPointerException if no ConmpayFragment has run initView yet.
+   * Throws NullPointerException if this fragment has not run initView yet.
    */
-  public static List<ConmpayBean.ResultBean.ProductsBean> getSecondList() {
+  public List<ConmpayBean.ResultBean.ProductsBean> getSecondList() {
     return myAdapterProduct.getListAll();
   }
 
@@ -191,7 +190,7 @@ public class ConmpayFragment extends BaseFragment {
         break;
       case R.id.tv_product:
       case R.id.ll_product:    //项目
-        ConmpayDetailsActivity.showSecondFrag(getSecondList());
+        ((ConmpayDetailsActivity) getActivity()).showSecondFrag(getSecondList());
         break;
     }
   }
