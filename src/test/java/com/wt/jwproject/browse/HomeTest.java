@@ -65,6 +65,9 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = fragment(main, HomeFragment.class);
         View tab = home.getView();
+        // A slot tapped before the home reply has come does nothing (it opens its company once it has).
+        tab.findViewById(R.id.img_gold_1).performClick();
+        shadowOf(main).getNextStartedActivity();
         RecyclerView products = tab.findViewById(R.id.rec_home);
         TestSupport.waitFor(() -> products.getAdapter().getItemCount() > 0);
         List<String> titles = new ArrayList<>();
@@ -96,6 +99,10 @@ public class HomeTest {
         }
         assertEquals(Arrays.asList("zzfood", "gzdrink", "hzwine"), Arrays.asList(data.getGoldCompanys().get(0).getUserId(),
                 data.getGoldCompanys().get(1).getUserId(), data.getGoldCompanys().get(2).getUserId()));
+        // A failed home reply keeps the data that the slots show.
+        home.returnData(0, "{\"Code\":-1,\"Msg\":\"网络连接失败，请检查网络\",\"Result\":null}");
+        TestSupport.tap(tab.findViewById(R.id.img_gold_1));
+        assertEquals("zzfood", Steps.started(main, ConmpayDetailsActivity.class).getStringExtra("userId"));
 
         // The banner carousel: the first banner is a company, the third an unsold slot.
         PicturesAutoRun banners = (PicturesAutoRun) home.getChildFragmentManager()

@@ -218,6 +218,8 @@ public class AgencyFragment extends BaseFragment {
                         agencyAdapter.AddList(cuList);
                     }
                 } else {
+                    // The failed page is asked for again by the next load-more.
+                    pageIndex = pageIndex - 1;
                     showShortToast(dailiListBean1.getMsg());
                 }
                 break;

@@ -378,6 +378,8 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
                         adapter.AddList(list);
                     }
                 } else {
+                    // The failed page is asked for again by the next load-more.
+                    pageIndex--;
                     showShortToast(beanLoadMore.getMsg());
                 }
                 break;

@@ -181,6 +181,11 @@ public class HomeFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_zsxx, R.id.ll_zsxx_botttom, R.id.ll_dlxx, R.id.ll_qyk, R.id.ll_qyk_botttom, R.id.ll_cpk, R.id.ll_cpk_botttom, R.id.hot_bottom_1, R.id.hot_bottom_2, R.id.hot_bottom_3, R.id.img_gold_1, R.id.img_gold_2, R.id.img_gold_3, R.id.img_hot_top1, R.id.img_hot_top2, R.id.img_hot_top3, R.id.et_search, R.id.tv_more,R.id.ll_search})
     public void onClick(View v) {
+        // The image slots (the ImageViews here) read homeData's result, which comes with the
+        // first successful home reply.
+        if (v instanceof ImageView && homeData.getResult() == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.et_search:
             case R.id.ll_search:
@@ -335,15 +340,16 @@ public class HomeFragment extends BaseFragment {
             // Only request code 0 is handled. Other codes fall through and are ignored.
             case 0:
                 if (o != null) {
-                    // homeData is replaced even when code is non-zero. Later slot clicks then read
-                    // this response, not the earlier one.
-                    homeData = new Gson().fromJson(o.toString(), HomeData.class);
+                    // homeData is replaced only when code is 0, so slot clicks read the response
+                    // that the views show.
+                    HomeData reply = new Gson().fromJson(o.toString(), HomeData.class);
                     // A code of 0 is the only value that fills the screen. Any other code only
                     // shows the server's msg, and the views keep whatever they showed before.
-                    if (homeData.getCode() == 0) {
+                    if (reply.getCode() == 0) {
+                        homeData = reply;
                         initHomeData(homeData);
                     } else {
-                        showShortToast(homeData.getMsg());
+                        showShortToast(reply.getMsg());
                     }
                 }
 

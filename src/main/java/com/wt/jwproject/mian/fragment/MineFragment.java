@@ -389,6 +389,13 @@ public class MineFragment extends BaseFragment implements TakePhoto.TakeResultLi
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // TakePhoto delivers a picked picture to takeSuccess.
+        takePhoto.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void takeSuccess(TResult result) {
 
     }
