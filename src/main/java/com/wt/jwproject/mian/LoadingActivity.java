@@ -31,7 +31,6 @@ import com.wt.jwproject.mian.fragment.NavigationFragment;
 import com.wt.jwproject.mian.presenter.LoginPresenter;
 import com.wt.jwproject.presenter.ActionPresenter;
 import com.wt.jwproject.utils.LogUtils;
-import com.wt.jwproject.utils.MD5Utils;
 import com.wt.jwproject.utils.PreferenceUtils;
 import com.wt.jwproject.utils.SignUtils;
 import com.wt.jwproject.utils.StatuBarUtils;

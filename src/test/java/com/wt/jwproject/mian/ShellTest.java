@@ -39,7 +39,7 @@ public class ShellTest {
         TestSupport.server();
     }
 
-    /** A later launch with this stored user; returns LoadingActivity once it has opened the next screen. */
+    /** A later launch with this stored user; returns LoadingActivity, whose next screen TestSupport.started gives. */
     private static Activity laterLaunch(String account, String token, String password) {
         Context ctx = RuntimeEnvironment.getApplication();
         PreferenceUtils.setPrefBoolean(ctx, "USER_INFO", "first_launch", false);
@@ -55,17 +55,15 @@ public class ShellTest {
         int[] granted = new int[asked.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         loading.onRequestPermissionsResult(shadowOf(loading).getLastRequestedPermission().requestCode, asked, granted);
-        next = TestSupport.started(loading); // skips the permission request, a started intent too
         return loading;
     }
-
-    private static Intent next;
 
     @Test
     public void aStoredTokenAutoLogsInAndStoresTheMember() {
         TestSupport.registerMember("shell1");
         // The login stores the MD5 that it sent, not the password.
         Activity loading = laterLaunch("shell1", "stale-token", MD5Utils.getMd5Value("123456"));
+        Intent next = TestSupport.started(loading); // skips the permission request, a started intent too
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loading.isFinishing());
         Context ctx = RuntimeEnvironment.getApplication();
@@ -76,13 +74,14 @@ public class ShellTest {
     @Test
     public void aRefusedAutoLoginOpensLogin() {
         Activity loading = laterLaunch("shell-nobody", "stale-token", "wrong");
+        Intent next = TestSupport.started(loading);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loading.isFinishing());
     }
 
     @Test
     public void noStoredTokenOpensMainStraightAway() {
-        laterLaunch("", "", "");
+        Intent next = TestSupport.started(laterLaunch("", "", ""));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 

@@ -289,9 +289,7 @@ public class Register_PhoneActivity extends BaseActivity {
                 bt_verify.setClickable(true);
             } else {
                 bt_verify.setClickable(false);
-                if (flag) {
-                    handler.sendEmptyMessageDelayed(0, 1000);
-                }
+                handler.sendEmptyMessageDelayed(0, 1000);
             }
         }
     };
