@@ -31,7 +31,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration  {
 
     public void setOrientation(int orientation) {
         // Only 0 (HORIZONTAL_LIST) and 1 (VERTICAL_LIST) are accepted. Any other value throws.
-        if(orientation != 0 && orientation != 1) {
+        if(orientation != HORIZONTAL_LIST && orientation != VERTICAL_LIST) {
             throw new IllegalArgumentException("invalid orientation");
         } else {
             this.mOrientation = orientation;
@@ -40,7 +40,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration  {
 
     public void onDraw(Canvas c, RecyclerView parent) {
         // setOrientation ensures the value is 0 or 1, so the else branch means horizontal.
-        if(this.mOrientation == 1) {
+        if(this.mOrientation == VERTICAL_LIST) {
             this.drawVertical(c, parent);
         } else {
             this.drawHorizontal(c, parent);
@@ -55,7 +55,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration  {
 
         for(int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
-            RecyclerView mRecyclerView = new RecyclerView(parent.getContext());
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
             // The divider starts just past the child's bottom margin and is as tall as the
             // drawable's intrinsic height. It spans the parent width minus padding.
@@ -88,7 +87,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration  {
      * example, a 2 px divider adds 2 px under each row.
      */
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        if(this.mOrientation == 1) {
+        if(this.mOrientation == VERTICAL_LIST) {
             outRect.set(0, 0, 0, this.mDivider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, this.mDivider.getIntrinsicWidth(), 0);

@@ -106,7 +106,7 @@ public class AddressDetailsActivity extends BaseActivity implements OnGetPoiSear
             longitude = Double.valueOf(lng);
         }
         rvPoiseach.setLayoutManager(new LinearLayoutManager(this));
-        rvPoiseach.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvPoiseach.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
 
         // This has to run before initData, which registers a listener on mBaiduMap and starts
         // searches on mPoiSearch, both created here.
