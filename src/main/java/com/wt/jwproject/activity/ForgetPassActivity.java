@@ -63,7 +63,6 @@ public class ForgetPassActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final String phoneNumber = etPhone.getText().toString();
             countdown--;
             btVerify.setText(countdown + "秒后再发送");
             btVerify.setBackgroundResource(R.drawable.shape_gray_line);

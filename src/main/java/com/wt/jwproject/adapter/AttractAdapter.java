@@ -50,8 +50,7 @@ public class AttractAdapter extends RecyclerView.Adapter<AttractAdapter.ViewHold
     @Override
     public ViewHoldler1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_zhaoshang, parent, false);
-        ViewHoldler1 viewHoldler1 = new ViewHoldler1(view);
-        return viewHoldler1;
+        return new ViewHoldler1(view);
     }
 
     @SuppressLint("SetTextI18n")

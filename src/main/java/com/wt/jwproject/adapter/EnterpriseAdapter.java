@@ -49,8 +49,7 @@ public class EnterpriseAdapter extends RecyclerView.Adapter<EnterpriseAdapter.Vi
     @Override
     public ViewHoldler1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_enterprise, parent, false);
-        ViewHoldler1 viewHoldler1 = new ViewHoldler1(view);
-        return viewHoldler1;
+        return new ViewHoldler1(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class FenLeiAdapter extends RecyclerView.Adapter<FenLeiAdapter.ViewHoldle
     @Override
     public ViewHoldler1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_fenlei, parent, false);
-        ViewHoldler1 viewHoldler = new ViewHoldler1(view);
-        return viewHoldler;
+        return new ViewHoldler1(view);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LoadingActivity extends BaseActivity{
     private TextView timer;
     @BindView(R.id.vp_navigation)
     ViewPager vpLoading;
-    int  i=1;
+    int  countdown=1;
     private LoginPresenter loginPresenter;
     private String userName;
     private String passWord;
@@ -102,8 +102,8 @@ public class LoadingActivity extends BaseActivity{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            i--;
-            if(i<=0){
+            countdown--;
+            if(countdown<=0){
                 LoginBean.ResultBean userInfo = UserManager.getUserInfo(MyApplication.application);
                 if(TextUtil.isEmpty(userInfo.getToken())){
                     startActivity(new Intent(LoadingActivity.this, MainActivity.class));
@@ -226,9 +226,8 @@ public class LoadingActivity extends BaseActivity{
     private void AutoLogin(String userName,String passWord){
         SortedMap<Object, Object> params = new TreeMap<>();
         // The stored password is the MD5 that the login sent.
-        String md5Value = passWord;
         params.put("userId", userName);
-        params.put("passWord", md5Value);
+        params.put("passWord", passWord);
         params.put("imei", SignUtils.getDeviceID(this));
         params.put("sign", SignUtils.getSign(params));
         // 调用登陆方法

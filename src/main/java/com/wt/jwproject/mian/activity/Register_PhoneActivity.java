@@ -263,26 +263,25 @@ public class Register_PhoneActivity extends BaseActivity {
     /**
      * 获取手机验证码倒计时
      */
-    int i = 60;
+    int countdown = 60;
     private boolean flag = false;
     /**
-     * Each message decrements i and schedules the next one a second later while flag stays true.
-     * When i reaches 0, or the number has since been refused, i is reset to 60 and the button is
-     * restored. Messages run on the thread that created the activity.
+     * Each message decrements countdown and schedules the next one a second later while flag
+     * stays true. When countdown reaches 0, or the number has since been refused, countdown is
+     * reset to 60 and the button is restored. Messages run on the thread that created the activity.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String mobilephone = et_phone.getText().toString();
-            i--;
-            bt_verify.setText(i + "秒后再发送");
+            countdown--;
+            bt_verify.setText(countdown + "秒后再发送");
             bt_verify.setBackgroundResource(R.drawable.shape_gray_line);
             bt_verify.setTextColor(getResources().getColor(R.color.LoginLine));
             // setClickable(false) below blocks new send requests while the countdown runs; the
             // listener stays, so a new code can be asked for once it ends.
-            if (i <= 0 || !flag) {
-                i = 60;
+            if (countdown <= 0 || !flag) {
+                countdown = 60;
                 bt_verify.setText("获取验证码");
                 bt_verify.setBackgroundResource(R.drawable.bt_border_true);
                 bt_verify.setTextColor(getResources().getColor(R.color.colors_111));

@@ -182,9 +182,8 @@ public class AgencyFragment extends BaseFragment {
                 break;
 
             case 1:
-                Gson gson = new Gson();
                 if (data != null) {
-                    DailiDetailBean bean1 = gson.fromJson(data.toString(), DailiDetailBean.class);
+                    DailiDetailBean bean1 = new Gson().fromJson(data.toString(), DailiDetailBean.class);
                     if (bean1.getCode() == 0) {
                         Intent it = new Intent(getContext(), DailiDetailActivity.class);
                         it.putExtra("messageId", "" + bean1.getResult().getMessageId());
@@ -224,9 +223,8 @@ public class AgencyFragment extends BaseFragment {
                 }
                 break;
             case 2:
-                Gson gson3 = new Gson();
                 if (data != null) {
-                    DailiDetailBean bean3 = gson3.fromJson(data.toString(), DailiDetailBean.class);
+                    DailiDetailBean bean3 = new Gson().fromJson(data.toString(), DailiDetailBean.class);
                     if (bean3.getCode() == 0) {
                         Intent it = new Intent(getContext(), DailiDetailActivity.class);
                         it.putExtra("messageId", "" + bean3.getResult().getMessageId());

@@ -54,8 +54,7 @@ public class ClassifyFrag extends BaseFragment {
     public void returnData(int whichApi, Object json) {
         switch (whichApi){
             case 0:
-                Gson gson = new Gson();
-                FenLeiBean fenLeiBean = gson.fromJson(json.toString(), FenLeiBean.class);
+                FenLeiBean fenLeiBean = new Gson().fromJson(json.toString(), FenLeiBean.class);
                 if (fenLeiBean.getCode() == 0){
                     List<FenLeiBean.ResultBean> resultBeanList = fenLeiBean.getResult();
                     // Each successful response builds a new adapter, replacing any earlier one.
