@@ -16,11 +16,11 @@ import com.wt.jwproject.R;
 public class CommodityDetails_ViewBinding implements Unbinder {
   private CommodityDetails target;
 
-  private View view2131296750;
+  private View tvConmpayinformationView;
 
-  private View view2131296784;
+  private View tvNeeddailiView;
 
-  private View view2131296523;
+  private View llComNameView;
 
   @UiThread
   public CommodityDetails_ViewBinding(CommodityDetails target) {
@@ -47,7 +47,7 @@ public class CommodityDetails_ViewBinding implements Unbinder {
     target.tvShuoming = Utils.findRequiredViewAsType(source, R.id.tv_shuoming, "field 'tvShuoming'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_conmpayinformation, "field 'tvConmpayinformation' and method 'onClick'");
     target.tvConmpayinformation = Utils.castView(view, R.id.tv_conmpayinformation, "field 'tvConmpayinformation'", TextView.class);
-    view2131296750 = view;
+    tvConmpayinformationView = view;
     // DebouncingOnClickListener drops clicks that arrive before it re-enables, so a double tap
     // does not open two screens. All three views call the same onClick, which branches on the id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class CommodityDetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_needdaili, "field 'tvNeeddaili' and method 'onClick'");
     target.tvNeeddaili = Utils.castView(view, R.id.tv_needdaili, "field 'tvNeeddaili'", TextView.class);
-    view2131296784 = view;
+    tvNeeddailiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CommodityDetails_ViewBinding implements Unbinder {
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_comName, "field 'llComName' and method 'onClick'");
     target.llComName = Utils.castView(view, R.id.ll_comName, "field 'llComName'", LinearLayout.class);
-    view2131296523 = view;
+    llComNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class CommodityDetails_ViewBinding implements Unbinder {
     target.llComName = null;
 
     // The listeners capture target, so they are removed to drop that reference.
-    view2131296750.setOnClickListener(null);
-    view2131296750 = null;
-    view2131296784.setOnClickListener(null);
-    view2131296784 = null;
-    view2131296523.setOnClickListener(null);
-    view2131296523 = null;
+    tvConmpayinformationView.setOnClickListener(null);
+    tvConmpayinformationView = null;
+    tvNeeddailiView.setOnClickListener(null);
+    tvNeeddailiView = null;
+    llComNameView.setOnClickListener(null);
+    llComNameView = null;
   }
 }

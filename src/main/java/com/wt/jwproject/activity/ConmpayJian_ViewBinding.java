@@ -27,7 +27,7 @@ public class ConmpayJian_ViewBinding implements Unbinder {
      * Holds the back view so unbind can still remove its listener after target.ivBack has been
      * cleared.
      */
-    private View view2131296471;
+    private View ivBackView;
 
     @UiThread
     public ConmpayJian_ViewBinding(ConmpayJian target) {
@@ -43,7 +43,7 @@ public class ConmpayJian_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view2131296471 = view;
+        ivBackView = view;
         // DebouncingOnClickListener drops a repeat click that arrives before the previous one is
         // handled, so a double tap calls finish once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class ConmpayJian_ViewBinding implements Unbinder {
         target.tvConmpayname = null;
         target.tvJianjie = null;
 
-        view2131296471.setOnClickListener(null);
-        view2131296471 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

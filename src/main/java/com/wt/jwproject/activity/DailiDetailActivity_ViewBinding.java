@@ -23,8 +23,8 @@ public class DailiDetailActivity_ViewBinding implements Unbinder {
      * Kept so unbind can detach the click listeners. tv_call has no field on the target, so this
      * is its only reference.
      */
-    private View view2131296436;
-    private View view2131296740;
+    private View imgBackView;
+    private View tvCallView;
 
     @UiThread
     public DailiDetailActivity_ViewBinding(DailiDetailActivity target) {
@@ -42,7 +42,7 @@ public class DailiDetailActivity_ViewBinding implements Unbinder {
         // that error message.
         view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
         target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        view2131296436 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class DailiDetailActivity_ViewBinding implements Unbinder {
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         // tv_call is bound only for its click, so no field is assigned.
         view = Utils.findRequiredView(source, R.id.tv_call, "method 'onClick'");
-        view2131296740 = view;
+        tvCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -98,9 +98,9 @@ public class DailiDetailActivity_ViewBinding implements Unbinder {
         target.tvQq = null;
         target.tvTime = null;
 
-        view2131296436.setOnClickListener(null);
-        view2131296436 = null;
-        view2131296740.setOnClickListener(null);
-        view2131296740 = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        tvCallView.setOnClickListener(null);
+        tvCallView = null;
     }
 }

@@ -180,9 +180,9 @@ public class EnterpriseActivity extends BaseActivity implements View.OnClickList
                     // Any other value must look like "province-city", for example "X-Y" gives
                     // province "X" and city "Y"; without a "-" index 1 is out of bounds and this
                     // throws.
-                    String provinceid = areaValue.split("-")[0];
+                    String provinceName = areaValue.split("-")[0];
                     cityname = areaValue.split("-")[1];
-                    province = provinceid;
+                    province = provinceName;
                     city = cityname;
                 }
 

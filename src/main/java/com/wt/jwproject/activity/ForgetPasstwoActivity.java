@@ -95,8 +95,8 @@ public class ForgetPasstwoActivity extends BaseActivity {
         iv_service.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String phone1 = "4000000000";
-                Uri uri = Uri.parse("tel:" + phone1);
+                String servicePhone = "4000000000";
+                Uri uri = Uri.parse("tel:" + servicePhone);
                 Intent intent = new Intent(Intent.ACTION_DIAL,uri);
                 startActivity(intent);
             }

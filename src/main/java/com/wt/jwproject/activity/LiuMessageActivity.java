@@ -55,7 +55,7 @@ public class LiuMessageActivity extends BaseActivity {
     private RelativeLayout rl_null;
     private String messageId;
     private String addres = "";
-    private String strUrl = "";
+    private String tappedId = "";
     /**
      * All list requests share this one map. getParams_2 clears and refills it, so each call
      * overwrites the map returned by the previous call.
@@ -145,12 +145,12 @@ public class LiuMessageActivity extends BaseActivity {
 
         liuMessageAdapter.setOnClickListener(new LiuMessageAdapter.onClickListener() {
             @Override
-            public void onclick(String url, String extra, String messageId, String address1) {
+            public void onclick(String id, String read, String messageId, String address) {
 
-                // The tapped item's url, address and id are kept in fields so the details reply
+                // The tapped item's id and address are kept in fields so the details reply
                 // (what 2) or the pay reply (what 3) can open MessageDetails for that same item.
-                addres = address1;
-                strUrl = url;
+                addres = address;
+                tappedId = id;
 
                 LiuMessageActivity.this.messageId = messageId;
 
@@ -244,9 +244,9 @@ public class LiuMessageActivity extends BaseActivity {
                 LiuMessageDetailsBean liuMessageDetailsBean= new Gson().fromJson(object.toString(), LiuMessageDetailsBean.class);
                 if (liuMessageDetailsBean.getCode()==0){
                     Intent intent = new Intent(this,MessageDetails.class);
-                    // The "messageId" extra carries strUrl, the url of the tapped item, not its
-                    // id. Concatenating with "" turns null into the text "null".
-                    intent.putExtra("messageId", ""+strUrl);
+                    // The "messageId" extra carries tappedId, the id of the tapped item.
+                    // Concatenating with "" turns null into the text "null".
+                    intent.putExtra("messageId", ""+tappedId);
                     intent.putExtra("address", ""+addres);
                     startActivity(intent);
                 }else {
@@ -268,7 +268,7 @@ public class LiuMessageActivity extends BaseActivity {
                 // the list and details beans.
                 if (registerBean.getCode().equals("0")){
                     Intent intent = new Intent(this,MessageDetails.class);
-                    intent.putExtra("messageId", ""+strUrl);
+                    intent.putExtra("messageId", ""+tappedId);
                     intent.putExtra("address", ""+addres);
                     startActivity(intent);
                 }else {

@@ -106,10 +106,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         typeDialog = new TypeDialog(this);
         typeDialog.setOnClickListener(new TypeDialog.onClickListener() {
             @Override
-            public void onClick(String stos, String sids) {
-                info.setProductTypeName(stos);
-                info.setProductType(sids);
-                tv_product_type.setText(stos);
+            public void onClick(String typeNames, String typeIds) {
+                info.setProductTypeName(typeNames);
+                info.setProductType(typeIds);
+                tv_product_type.setText(typeNames);
                 typeDialog.dismiss();
             }
         });

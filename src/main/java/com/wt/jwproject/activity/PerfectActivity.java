@@ -67,7 +67,7 @@ public class PerfectActivity extends BaseActivity {
     private String role_name;
     private ImageView iv_back, iv_service;
     private Area mArea;
-    private String substring;
+    private String workModeName;
     private RegisterSubmitPresenter presenter;
     private String sheng;
     private String shi;
@@ -158,7 +158,7 @@ public class PerfectActivity extends BaseActivity {
         // Requires the "userType" extra, because role_name is dereferenced here without the null
         // checks used above. The "入驻" suffix is stripped, so "代理商入驻" becomes "代理商", and that value
         // is sent as workModeName.
-        substring = role_name.replace("入驻", "");
+        workModeName = role_name.replace("入驻", "");
     }
 
 
@@ -237,9 +237,9 @@ public class PerfectActivity extends BaseActivity {
                         map.put("passWord", perfectPwd.getText().toString());
                         map.put("linkMan", etName.getText().toString());
                         map.put("companyName", etConmpayname.getText().toString());
-                        if (substring != null && !substring.equals("")) {
+                        if (workModeName != null && !workModeName.equals("")) {
 
-                            map.put("workModeName", substring);
+                            map.put("workModeName", workModeName);
                         }
                         map.put("companyAddress", tvCompany.getText().toString());
                         // province and city are the separate parts returned by CityActivity. The

@@ -49,8 +49,7 @@ public class ZhaoAdapter extends RecyclerView.Adapter<ZhaoAdapter.ViewHoldler1> 
         // Inflating against the parent with attachToRoot false keeps item_zhao's layout params
         // while RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_zhao, viewGroup, false);
-        ZhaoAdapter.ViewHoldler1 viewHoldler1 = new ViewHoldler1(view);
-        return viewHoldler1;
+        return new ViewHoldler1(view);
     }
 
     @Override
@@ -111,8 +110,8 @@ public class ZhaoAdapter extends RecyclerView.Adapter<ZhaoAdapter.ViewHoldler1> 
         void onclick(String string);
     }
 
-    public void setOnClickListener(ZhaoAdapter.onClickListener String) {
-        this.onClickListener = String;
+    public void setOnClickListener(ZhaoAdapter.onClickListener onClickListener) {
+        this.onClickListener = onClickListener;
     }
 
     /**

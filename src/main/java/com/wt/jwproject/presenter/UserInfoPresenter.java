@@ -64,7 +64,7 @@ public class UserInfoPresenter extends BasePresenter {
         try {
             HttpRequest.upload("https://api.app-server.example//FileUpload/UploadImg", path, filename, new StringCallBack() {
                 @Override
-                public void onError(int requestCode, String msg) {
+                public void onError(int code, String msg) {
                     LogUtils.LogEInfo("app_file_upload", msg);
                     view.showShortToast(msg);
                 }

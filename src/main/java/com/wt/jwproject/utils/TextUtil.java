@@ -83,8 +83,8 @@ public class TextUtil {
         return ifNull(str, "");
     }
 
-    public static String ifNull(String str, String str1) {
+    public static String ifNull(String str, String defaultValue) {
         // Also treats the literal text "NULL", in any case, as missing.
-        return (TextUtil.isEmpty(str) || "NULL".equalsIgnoreCase(str)) ? str1 : str;
+        return (TextUtil.isEmpty(str) || "NULL".equalsIgnoreCase(str)) ? defaultValue : str;
     }
 }

@@ -375,7 +375,7 @@ public class PicturesAutoRun extends Fragment implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -400,11 +400,11 @@ public class PicturesAutoRun extends Fragment implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             isScrolling = true;
             return;
-        } else if (i == ViewPager.SCROLL_STATE_IDLE) {
+        } else if (state == ViewPager.SCROLL_STATE_IDLE) {
             // Restarting releaseTime here makes the runnable wait a full interval after a manual
             // swipe before advancing again.
             releaseTime = System.currentTimeMillis();

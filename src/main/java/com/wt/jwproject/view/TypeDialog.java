@@ -127,7 +127,7 @@ public class TypeDialog extends BaseDialog {
     }
 
     public interface onClickListener{
-        void onClick(String stos,String sids);
+        void onClick(String typeNames,String typeIds);
     }
 
 

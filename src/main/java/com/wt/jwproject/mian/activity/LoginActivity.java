@@ -178,10 +178,10 @@ public class LoginActivity extends BaseActivity {
                 params.put("userId", userName);
                 params.put("passWord", md5Value);
                 params.put("imei", SignUtils.getDeviceID(this));
-                String sign1 = SignUtils.getSign(params);
-                params.put("sign", sign1);
+                String sign = SignUtils.getSign(params);
+                params.put("sign", sign);
                 loginPresenter.Login(params);
-                LogUtils.LogEInfo("sign值是：", "" + sign1);
+                LogUtils.LogEInfo("sign值是：", "" + sign);
                 break;
         }
     }

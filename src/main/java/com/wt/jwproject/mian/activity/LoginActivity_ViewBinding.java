@@ -18,15 +18,15 @@ import com.wt.jwproject.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296328;
+  private View cbPassstyleView;
 
-  private View view2131296404;
+  private View forgetPassView;
 
-  private View view2131296540;
+  private View goRegisterView;
 
-  private View view2131296306;
+  private View btLoginView;
 
-  private View view2131296490;
+  private View imgCallView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
     view = Utils.findRequiredView(source, R.id.cb_passstyle, "field 'cbPassstyle' and method 'onClick'");
     target.cbPassstyle = Utils.castView(view, R.id.cb_passstyle, "field 'cbPassstyle'", CheckBox.class);
-    view2131296328 = view;
+    cbPassstyleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.forget_pass, "field 'forgetPass' and method 'onClick'");
     target.forgetPass = Utils.castView(view, R.id.forget_pass, "field 'forgetPass'", TextView.class);
-    view2131296404 = view;
+    forgetPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_register, "field 'goRegister' and method 'onClick'");
     target.goRegister = Utils.castView(view, R.id.ll_register, "field 'goRegister'", LinearLayout.class);
-    view2131296540 = view;
+    goRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onClick'");
     target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", TextView.class);
-    view2131296306 = view;
+    btLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_service, "field 'imgCall' and method 'onClick'");
     target.imgCall = Utils.castView(view, R.id.iv_service, "field 'imgCall'", ImageView.class);
-    view2131296490 = view;
+    imgCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,15 +102,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.btLogin = null;
     target.imgCall = null;
 
-    view2131296328.setOnClickListener(null);
-    view2131296328 = null;
-    view2131296404.setOnClickListener(null);
-    view2131296404 = null;
-    view2131296540.setOnClickListener(null);
-    view2131296540 = null;
-    view2131296306.setOnClickListener(null);
-    view2131296306 = null;
-    view2131296490.setOnClickListener(null);
-    view2131296490 = null;
+    cbPassstyleView.setOnClickListener(null);
+    cbPassstyleView = null;
+    forgetPassView.setOnClickListener(null);
+    forgetPassView = null;
+    goRegisterView.setOnClickListener(null);
+    goRegisterView = null;
+    btLoginView.setOnClickListener(null);
+    btLoginView = null;
+    imgCallView.setOnClickListener(null);
+    imgCallView = null;
   }
 }

@@ -14,13 +14,13 @@ import com.wt.jwproject.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view2131296627;
+  private View rlZsView;
 
-  private View view2131296619;
+  private View rlDlsView;
 
-  private View view2131296626;
+  private View rlYlgyView;
 
-  private View view2131296624;
+  private View rlSyfwView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -34,7 +34,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_zs, "field 'rlZs' and method 'onClick'");
     target.rlZs = Utils.castView(view, R.id.rl_zs, "field 'rlZs'", RelativeLayout.class);
-    view2131296627 = view;
+    rlZsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_dls, "field 'rlDls' and method 'onClick'");
     target.rlDls = Utils.castView(view, R.id.rl_dls, "field 'rlDls'", RelativeLayout.class);
-    view2131296619 = view;
+    rlDlsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_ylgy, "field 'rlYlgy' and method 'onClick'");
     target.rlYlgy = Utils.castView(view, R.id.rl_ylgy, "field 'rlYlgy'", RelativeLayout.class);
-    view2131296626 = view;
+    rlYlgyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_syfw, "field 'rlSyfw' and method 'onClick'");
     target.rlSyfw = Utils.castView(view, R.id.rl_syfw, "field 'rlSyfw'", RelativeLayout.class);
-    view2131296624 = view;
+    rlSyfwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,13 +82,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.rlYlgy = null;
     target.rlSyfw = null;
 
-    view2131296627.setOnClickListener(null);
-    view2131296627 = null;
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
-    view2131296626.setOnClickListener(null);
-    view2131296626 = null;
-    view2131296624.setOnClickListener(null);
-    view2131296624 = null;
+    rlZsView.setOnClickListener(null);
+    rlZsView = null;
+    rlDlsView.setOnClickListener(null);
+    rlDlsView = null;
+    rlYlgyView.setOnClickListener(null);
+    rlYlgyView = null;
+    rlSyfwView.setOnClickListener(null);
+    rlSyfwView = null;
   }
 }

@@ -58,17 +58,15 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parameter is the view type from getItemViewType, not a position. Any value other
         // than TYPE1 or TYPE2 returns null.
-        if(position==TYPE1){
+        if(viewType==TYPE1){
             View view= LayoutInflater.from(context).inflate(R.layout.item_information, viewGroup, false);
-            ViewHoldler1 viewHoldler1=new ViewHoldler1(view);
-            return viewHoldler1;
-        }else if(position==TYPE2){
+            return new ViewHoldler1(view);
+        }else if(viewType==TYPE2){
             View view2= LayoutInflater.from(context).inflate(R.layout.item_information2, viewGroup, false);
-            ViewHoldler2 viewHoldler2=new ViewHoldler2(view2);
-            return viewHoldler2;
+            return new ViewHoldler2(view2);
         }
         return null;
     }

@@ -143,17 +143,16 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
         adapter = new DailiDetailAdapter(getContext());
         adapter.setOnClickListener(new DailiDetailAdapter.onClickListener() {
             @Override
-            public void onClick(String str, String area) {
+            public void onClick(String messageId, String area) {
                 // Recorded before the login check, so it is overwritten even when the request
                 // below is skipped.
                 tvarea = area;
-                boolean logins = MainActivity.goLogin(getContext());
                 // When goLogin returns true, no detail request is sent.
-                if (logins) {
+                if (MainActivity.goLogin(getContext())) {
                     return;
                 }
-                strOnClickItem = str;
-                agncyPresenter.getDataDetail(getParams(str));
+                strOnClickItem = messageId;
+                agncyPresenter.getDataDetail(getParams(messageId));
             }
         });
         swipe_target.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -253,11 +252,11 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
                     // Any other areaId must be "province-city". For example, "A-B" gives province
                     // "A" and city "B", and the tab shows "B". A value without "-" throws
                     // ArrayIndexOutOfBoundsException here.
-                    String str0 = areaId.split("-")[0];
-                    String str1 = areaId.split("-")[1];
-                    areaName = str1;
-                    province = str0;
-                    city = str1;
+                    String provinceName = areaId.split("-")[0];
+                    String cityName = areaId.split("-")[1];
+                    areaName = cityName;
+                    province = provinceName;
+                    city = cityName;
                 }
                 agncyPresenter.getData(getParams());
                 tvFilterArea.setText(areaName);
@@ -340,9 +339,7 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
             case 0:
                 // The refresh spinner is stopped before parsing, whatever the outcome.
                 mSwipeToLoadLayout.setRefreshing(false);
-                Gson gson = new Gson();
-                String RefreshS = json.toString();
-                DaiLiBean beanRefresh = gson.fromJson(RefreshS, DaiLiBean.class);
+                DaiLiBean beanRefresh = new Gson().fromJson(json.toString(), DaiLiBean.class);
                 if (beanRefresh.getCode() == 0) {
                     if (beanRefresh != null && beanRefresh.getResult() != null) {
                         // An empty first page shows the empty-state view and hides the swipe
@@ -366,9 +363,7 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
             //加载更多
             case 1:
                 mSwipeToLoadLayout.setLoadingMore(false);
-                Gson gsonLoadMore = new Gson();
-                String moreS = json.toString();
-                DaiLiBean beanLoadMore = gsonLoadMore.fromJson(moreS, DaiLiBean.class);
+                DaiLiBean beanLoadMore = new Gson().fromJson(json.toString(), DaiLiBean.class);
                 if (beanLoadMore.getCode() == 0) {
                     // The new page is appended to the adapter's own list, and the merged list is
                     // handed back to AddList. An empty page changes nothing.
@@ -397,9 +392,8 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case 3:
-                Gson gson3 = new Gson();
                 if (json != null) {
-                    DailiDetailBean bean3 = gson3.fromJson(json.toString(), DailiDetailBean.class);
+                    DailiDetailBean bean3 = new Gson().fromJson(json.toString(), DailiDetailBean.class);
                     // Code 0 opens the detail screen. Otherwise the exact server message decides:
                     // one text opens the pay dialog, another opens the phone-binding dialog, and
                     // anything else is shown as a toast.
@@ -421,9 +415,8 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
                 break;
             //扣币查看代理
             case 4:
-                Gson gson4 = new Gson();
                 if (json != null) {
-                    DailiDetailBean bean4 = gson4.fromJson(json.toString(), DailiDetailBean.class);
+                    DailiDetailBean bean4 = new Gson().fromJson(json.toString(), DailiDetailBean.class);
                     // Same handling as case 3 after paying, but without the binding prompt.
                     if (bean4.getCode() == 0) {
 
@@ -440,8 +433,7 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
                 break;
             //绑定手机
             case 5:
-                Gson bind = new Gson();
-                RegisterBean BindBean = bind.fromJson(json.toString(), RegisterBean.class);
+                RegisterBean BindBean = new Gson().fromJson(json.toString(), RegisterBean.class);
                 // The code is compared as a string here, unlike the other responses.
                 if (BindBean.getCode().equals("0")) {
                     // After a successful binding, the stored user info is updated and the detail
@@ -542,11 +534,11 @@ public class AllAgencyFrag extends BaseFragment implements View.OnClickListener 
         return parameters;
     }
 
-    private SortedMap<Object, Object> getParams(String str) {
+    private SortedMap<Object, Object> getParams(String messageId) {
         parameters.clear();
         // Also records the id for the pay dialog, which sends it as msgId.
-        mesId=str;
-        parameters.put("messageId", str);
+        mesId=messageId;
+        parameters.put("messageId", messageId);
         // Detail requests send the device id as well as the user token.
         parameters.put("hardwareIdenty", SignUtils.getDeviceID(getContext()));
         parameters.put("token", UserManager.getUserInfo(getContext()).getToken());

@@ -105,17 +105,17 @@ public class ConmpayFragment extends BaseFragment {
     myAdapter = new MyAdapter(getContext());
     myAdapter.setOnClickListener(new MyAdapter.onClickListener() {
       @Override
-      public void onclick(List list,String s) {
+      public void onclick(List list,String position) {
         // Remembers the position of the last tapped picture; the "more" link passes it on to
         // XingActivity.
-        pot=s;
+        pot=position;
         Log.e("zhefu", "onclick: imgURl = "+list );
         Intent intent = new Intent(getContext(), ImageViewActivity.class);
 
         // Wraps the JSON array in an object, e.g. ["a.jpg","b.jpg"] becomes
         // {"list":["a.jpg","b.jpg"]}.
         intent.putExtra("imgList", "{\"list\":" + new Gson().toJson(list) + "}");
-        intent.putExtra("position",""+s);
+        intent.putExtra("position",""+position);
         getContext().startActivity(intent);
       }
     });

@@ -41,7 +41,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -199,12 +198,12 @@ public class UnlockAgencyFrag extends BaseFragment implements View.OnClickListen
 
         categoryNew = new CategoryNewPopupWindow(getContext(), new CategoryNewPopupWindow.OnSelectCallback() {
             @Override
-            public void categoryType(String typeid, String json) {
+            public void categoryType(String typeid, String typeName) {
                 pageSize = 35;
                 pageIndex = 1;
                 typeId = typeid;
                 agncyPresenter.getData(getParams());
-                tvFilterCategory.setText(json);
+                tvFilterCategory.setText(typeName);
                 tvFilterCategory.setTextColor(Color.parseColor("#F25A49"));
                 categoryNew.dismiss();
             }
@@ -232,23 +231,23 @@ public class UnlockAgencyFrag extends BaseFragment implements View.OnClickListen
             public void areaSelected(String newArea) {
                 pageSize = 35;
                 pageIndex = 1;
-                String s;
-                String s2;
+                String areaText;
+                String cityName;
                 // Any value other than the nationwide label must contain "-". Part 0 becomes the
                 // province and part 1 the city, and only the city is shown on the tab.
                 if (newArea.equals("全国")) {
-                    s = newArea;
+                    areaText = newArea;
                     province = "";
                     city = "";
                 } else {
-                    s = newArea.split("-")[0];
-                    s2 = newArea.split("-")[1];
-                    province = s;
-                    city = s2;
-                    s = s2;
+                    areaText = newArea.split("-")[0];
+                    cityName = newArea.split("-")[1];
+                    province = areaText;
+                    city = cityName;
+                    areaText = cityName;
                 }
                 agncyPresenter.getData(getParams());
-                tvFilterArea.setText(s);
+                tvFilterArea.setText(areaText);
                 tvFilterArea.setTextColor(Color.parseColor("#F25A49"));
                 areaPop.dismiss();
             }
@@ -314,8 +313,6 @@ public class UnlockAgencyFrag extends BaseFragment implements View.OnClickListen
                         // Month and day parts pass through deleteDate, so a part "0 5" shows as
                         // "5".
                         String replace = deleteDate(mDay[1]) + "/" + deleteDate(mDay[2]) + "-" + deleteDate(eDay[1]) + "/" + deleteDate(eDay[2]);
-                        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd", Locale.CHINA);
-                        SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd", Locale.CHINA);
                         // A custom range forces lockType "-1", the same value as preset id 4, and
                         // sends both dates.
                         lockType = "-1";
@@ -437,9 +434,8 @@ public class UnlockAgencyFrag extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case 2:
-                if (obj!=null && obj!=null){
-                    Gson   gson1 = new Gson();
-                    ProductTypeBean bean1 = gson1.fromJson(obj.toString(), ProductTypeBean.class);
+                if (obj!=null){
+                    ProductTypeBean bean1 = new Gson().fromJson(obj.toString(), ProductTypeBean.class);
                     if (bean1.getCode() == 0) {
                         // listProduct is replaced only on code 0. On an error the previous list
                         // stays.
@@ -450,9 +446,8 @@ public class UnlockAgencyFrag extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case 3:
-                Gson   gson2 = new Gson();
-                if (obj!=null&&obj!=null){
-                    DailiDetailBean bean2 = gson2.fromJson(obj.toString(), DailiDetailBean.class);
+                if (obj!=null){
+                    DailiDetailBean bean2 = new Gson().fromJson(obj.toString(), DailiDetailBean.class);
                     if (bean2.getCode() == 0) {
                         Intent intent =new Intent(getContext(), DailiDetailActivity.class);
                         // The id sent on is the one in the response, not the tapped one. A null
@@ -475,9 +470,8 @@ public class UnlockAgencyFrag extends BaseFragment implements View.OnClickListen
                 break;
             // Same handling as case 3, except that there is no branch that opens the bind dialog.
             case 4:
-                Gson   gson = new Gson();
-                if (obj!=null&&obj!=null){
-                    DailiDetailBean bean2 = gson.fromJson(obj.toString(), DailiDetailBean.class);
+                if (obj!=null){
+                    DailiDetailBean bean2 = new Gson().fromJson(obj.toString(), DailiDetailBean.class);
                     if (bean2.getCode() == 0) {
                         Intent intent =new Intent(getContext(), DailiDetailActivity.class);
                         intent.putExtra("messageId",bean2.getResult().getMessageId()+"");
@@ -537,11 +531,11 @@ public class UnlockAgencyFrag extends BaseFragment implements View.OnClickListen
         return parameters;
     }
 
-    private SortedMap<Object, Object> getParams(String s) {
+    private SortedMap<Object, Object> getParams(String messageId) {
         parameters.clear();
         // The same id is kept in mesId because the pay dialog's handler sends it later as "msgId".
-        mesId = s;
-        parameters.put("messageId",s);
+        mesId = messageId;
+        parameters.put("messageId",messageId);
         // A detail request is identified by device id and token together; the key spelling is what
         // gets signed.
         parameters.put("hardwareIdenty", SignUtils.getDeviceID(getContext()));
